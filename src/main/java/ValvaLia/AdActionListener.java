@@ -1,0 +1,20 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to the panel's adFieldActionPerformed; holds no state itself.
+ */
+final class AdActionListener implements ActionListener {
+	private BasicConfigPanel owner;
+	
+	AdActionListener(BasicConfigPanel basicPanel) {
+		this.owner = basicPanel;
+	}
+	
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		owner.adFieldActionPerformed(e);
+	}
+}

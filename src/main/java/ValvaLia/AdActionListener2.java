@@ -1,0 +1,21 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to the panel's adSubmitActionPerformed; holds no state itself.
+ */
+final class AdActionListener2 implements ActionListener {
+	private BasicConfigPanel owner;
+
+	AdActionListener2(BasicConfigPanel basicPanel) {
+		this.owner = basicPanel;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		owner.adSubmitActionPerformed(e);
+	}
+
+}

@@ -1,0 +1,25 @@
+package ValvaLia;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Forwards both focus gained and focus lost to the panel's handlers.
+ */
+final class AdFocusListener2 extends FocusAdapter {
+	private BasicConfigPanel owner;
+
+	AdFocusListener2(BasicConfigPanel basicPanel) {
+		this.owner = basicPanel;
+	}
+
+	@Override
+	public final void focusGained(FocusEvent evt) {
+		owner.ad2PointOnFocusGained(evt);
+	}
+
+	@Override
+	public final void focusLost(FocusEvent evt) {
+		owner.ad2PointOnFocusLost(evt);
+	}
+}

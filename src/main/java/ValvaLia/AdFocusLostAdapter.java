@@ -1,0 +1,20 @@
+package ValvaLia;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Forwards focus loss to BasicConfigPanel.selectText; focus gain is ignored.
+ */
+final class AdFocusLostAdapter extends FocusAdapter {
+    private BasicConfigPanel owner;
+    
+    AdFocusLostAdapter(BasicConfigPanel advancedConfigDialog) {
+        owner = advancedConfigDialog;
+    }
+
+    @Override
+    public final void focusLost(FocusEvent event) {
+        owner.selectText(event);
+    }
+}

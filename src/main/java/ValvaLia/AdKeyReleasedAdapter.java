@@ -1,0 +1,20 @@
+package ValvaLia;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Forwards every key release to BasicConfigPanel.processKeyEvent.
+ */
+final class AdKeyReleasedAdapter extends KeyAdapter {
+    private BasicConfigPanel owner;
+    
+    AdKeyReleasedAdapter(BasicConfigPanel advancedConfigDialog) {
+        owner = advancedConfigDialog;
+    }
+    
+    @Override
+    public final void keyReleased(KeyEvent event) {
+        owner.processKeyEvent(event);
+    }
+}

@@ -1,0 +1,27 @@
+package ValvaLia;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards press and click; Swing delivers a click after its press, so the press handler runs
+ * first.
+ */
+final class AdMouseListener extends MouseAdapter
+	{
+		private BasicConfigPanel owner;
+		
+		AdMouseListener(BasicConfigPanel basicPanel) {
+			this.owner = basicPanel;
+		}
+		
+		@Override
+		public final void mouseClicked(MouseEvent e) {
+			owner.ad2PointMouseClicked(e);
+		}
+
+		@Override
+		public final void mousePressed(MouseEvent e) {
+			owner.ad2PointMousePressed(e);
+		}
+	}

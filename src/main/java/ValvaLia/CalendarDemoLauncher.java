@@ -1,0 +1,12 @@
+package ValvaLia;
+
+/**
+ * Opens a new JCalendarDemo window each time it runs.
+ */
+final class CalendarDemoLauncher implements Runnable {
+
+    @Override
+    public final void run() {
+        new JCalendarDemo(  ).setVisible( true );
+        }
+    }

@@ -1,0 +1,21 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class CancelButtonListener2 implements ActionListener
+{
+	private PasswordChangeDialog dialog;
+
+	CancelButtonListener2(PasswordChangeDialog passwordChangeDialog)
+	{
+		dialog = passwordChangeDialog;
+	}
+
+
+	public final void actionPerformed(ActionEvent event) 
+	{
+		// Hides without copying anything back, so settings keep their earlier values.
+		dialog.setVisible(false);
+	}
+}

@@ -1,0 +1,25 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Sends action events to AdvancedSettingsPanel.onCommand. This route is separate from the
+ * onActionEvent route used by CommanderActionListener.
+ */
+final class CommanderActionHandler implements ActionListener
+{
+  private AdvancedSettingsPanel w;                  //Parent panel object
+  
+  CommanderActionHandler(AdvancedSettingsPanel panel)
+  {
+    w = panel;
+  }//End of parameterized Constructor
+  
+  @Override
+  public final void actionPerformed(ActionEvent ae)
+  {
+    AdvancedSettingsPanel.onCommand(w, ae);
+  }//End of actionPerformed method
+  
+}//End of CommanderActionHandler class

@@ -1,0 +1,24 @@
+package ValvaLia;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Routes focus-lost events to the panel's static onFocusLost handler. Focus gains are ignored.
+ */
+final class CommanderFocusLostListener extends FocusAdapter
+{
+  private AdvancedSettingsPanel w;                  //Parent panel object
+  
+  CommanderFocusLostListener(AdvancedSettingsPanel panel)
+  {
+    w = panel;
+  }//End of parameterized Constructor
+  
+  @Override
+  public final void focusLost(FocusEvent fe)
+  {
+    AdvancedSettingsPanel.onFocusLost(w, fe);
+  }//End of focusLost method
+  
+}//End of CommanderFocusLostListener class

@@ -1,0 +1,24 @@
+package ValvaLia;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Forwards focus-lost events to onFocusOut. Focus gains fall to the adapter's empty default.
+ */
+final class CommanderFocusOutListener extends FocusAdapter
+{
+  private AdvancedSettingsPanel w;                  //Parent panel object
+  
+  CommanderFocusOutListener(AdvancedSettingsPanel panel)
+  {
+    w = panel;
+  }//End of parameterized Constructor
+  
+  @Override
+  public final void focusLost(FocusEvent fe)
+  {
+    AdvancedSettingsPanel.onFocusOut(w, fe);
+  }//End of focusLost method
+  
+}//End of CommanderFocusOutListener class

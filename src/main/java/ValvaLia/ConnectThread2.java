@@ -1,0 +1,42 @@
+package ValvaLia;
+
+import javax.swing.SwingUtilities;
+
+final class ConnectThread2 extends Thread
+{
+	final DeviceConnection connection;
+	final MessageDialog callback;
+	final ConnectionController manager;
+
+	ConnectThread2(ConnectionController connectionManager, DeviceConnection connection2, MessageDialog messageDialog)
+	{
+		super();
+		manager = connectionManager;
+		connection = connection2;
+		callback = messageDialog;
+	}
+
+
+	/**
+	 * Runs the connection check off the event thread. UI follow-up is queued with invokeLater.
+	 */
+	public final void run()
+	{
+		// Does nothing if the connection is already up.
+		if (!connection.connected) 
+		{
+			connection.checkConnection();
+			if (connection.connected)
+			{
+				// Stored before the success task is queued, so the task sees the new connection.
+				manager.holder.connection = connection;
+				SwingUtilities.invokeLater(new ConnectionSuccessTask(this));
+			}
+			else
+			{
+				SwingUtilities.invokeLater(new ConnectionFailureTask(this));
+				manager.showFailure("Connection Failed!");
+			}
+		}
+	}
+}

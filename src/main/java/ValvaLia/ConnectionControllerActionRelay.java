@@ -1,0 +1,22 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes each action event unchanged to the controller's access$500 handler.
+ */
+final class ConnectionControllerActionRelay implements ActionListener {
+
+    private ConnectionController owner;
+
+    ConnectionControllerActionRelay(ConnectionController controller) {
+        this.owner = controller;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        ConnectionController.
+                access$500(this.owner, e);
+    }
+}

@@ -1,0 +1,29 @@
+package ValvaLia;
+
+/**
+ * Logs that a single day schedule was written, naming the port it went through.
+ */
+final class DayScheduleSuccessTask implements Runnable {
+
+	private WriteSettingsDialog frame;
+	private int id;
+
+	DayScheduleSuccessTask(WriteSettingsDialog frame, int id) {
+		this.frame = frame;
+		this.id = id;
+	}
+
+	public final void run() {
+
+		// A negative deviceIndex has no serialPorts entry, so the generic USB/serial text is
+		// logged instead.
+		if (frame.deviceIndex < 0) {
+			frame.logWindow.appendLine("Day Schedule #" + frame.device.selectedSchedule + " transferred SUCCESSFULLY for ID="
+					+ frame.gateway.toHex2(id) + " @ USB/Serial Port");
+		} else {
+			// update log window
+			frame.logWindow.appendLine("Day Schedule #" + frame.device.selectedSchedule + " transferred SUCCESSFULLY for ID="
+					+ frame.gateway.toHex2(id) + "@" + frame.device.serialPorts[frame.deviceIndex].portName);
+		}
+	}
+}

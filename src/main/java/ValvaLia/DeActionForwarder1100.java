@@ -1,0 +1,23 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+	/**
+	 * Passes every action event to StatusDialog.handleAction4.
+	 */
+	final class DeActionForwarder1100 implements ActionListener
+	{
+		private StatusDialog target;
+
+		DeActionForwarder1100(StatusDialog t)
+		{
+			target = t;
+		}
+
+		@Override
+		public final void actionPerformed(ActionEvent e)
+		{
+			target.handleAction4(e);
+		}
+	}

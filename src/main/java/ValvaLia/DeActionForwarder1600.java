@@ -1,0 +1,23 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+	/**
+	 * Passes every action event to StatusDialog.handleAction9.
+	 */
+	final class DeActionForwarder1600 implements ActionListener
+	{
+		private StatusDialog target;
+
+		DeActionForwarder1600(StatusDialog t)
+		{
+			target = t;
+		}
+
+		@Override
+		public final void actionPerformed(ActionEvent e)
+		{
+			target.handleAction9(e);
+		}
+	}

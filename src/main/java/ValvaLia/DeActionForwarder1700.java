@@ -1,0 +1,23 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+	/**
+	 * Passes every action event to StatusDialog.handleAction10.
+	 */
+	final class DeActionForwarder1700 implements ActionListener
+	{
+		private StatusDialog target;
+
+		DeActionForwarder1700(StatusDialog t)
+		{
+			target = t;
+		}
+
+		@Override
+		public final void actionPerformed(ActionEvent e)
+		{
+			target.handleAction10(e);
+		}
+	}

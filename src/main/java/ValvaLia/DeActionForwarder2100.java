@@ -1,0 +1,23 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+	/**
+	 * Passes every action event to StatusDialog.handleAction14.
+	 */
+	final class DeActionForwarder2100 implements ActionListener
+	{
+		private StatusDialog target;
+
+		DeActionForwarder2100(StatusDialog t)
+		{
+			target = t;
+		}
+
+		@Override
+		public final void actionPerformed(ActionEvent e)
+		{
+			target.handleAction14(e);
+		}
+	}

@@ -1,0 +1,23 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+	/**
+	 * Passes every action event to StatusDialog.handleAction15.
+	 */
+	final class DeActionForwarder2200 implements ActionListener
+	{
+		private StatusDialog target;
+
+		DeActionForwarder2200(StatusDialog t)
+		{
+			target = t;
+		}
+
+		@Override
+		public final void actionPerformed(ActionEvent e)
+		{
+			target.handleAction15(e);
+		}
+	}

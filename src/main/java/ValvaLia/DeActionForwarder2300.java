@@ -1,0 +1,23 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+	/**
+	 * Passes every action event to StatusDialog.handleAction16.
+	 */
+	final class DeActionForwarder2300 implements ActionListener
+	{
+		private StatusDialog target;
+
+		DeActionForwarder2300(StatusDialog t)
+		{
+			target = t;
+		}
+
+		@Override
+		public final void actionPerformed(ActionEvent e)
+		{
+			target.handleAction16(e);
+		}
+	}

@@ -1,0 +1,23 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+	/**
+	 * Passes every action event to StatusDialog.handleAction1.
+	 */
+	final class DeActionForwarder800 implements ActionListener
+	{
+		private StatusDialog target;
+
+		DeActionForwarder800(StatusDialog t)
+		{
+			target = t;
+		}
+
+		@Override
+		public final void actionPerformed(ActionEvent e)
+		{
+			target.handleAction1(e);
+		}
+	}

@@ -1,0 +1,23 @@
+package ValvaLia;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+	/**
+	 * Passes every mouse click to StatusDialog.handleClick5.
+	 */
+	final class DeMouseForwarder1200 extends MouseAdapter
+	{
+		private StatusDialog target;
+
+		DeMouseForwarder1200(StatusDialog t)
+		{
+			target = t;
+		}
+
+		@Override
+		public final void mouseClicked(MouseEvent e)
+		{
+			target.handleClick5(e);
+		}
+	}

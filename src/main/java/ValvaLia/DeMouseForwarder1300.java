@@ -1,0 +1,23 @@
+package ValvaLia;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+	/**
+	 * Passes every mouse click to StatusDialog.handleClick6.
+	 */
+	final class DeMouseForwarder1300 extends MouseAdapter
+	{
+		private StatusDialog target;
+
+		DeMouseForwarder1300(StatusDialog t)
+		{
+			target = t;
+		}
+
+		@Override
+		public final void mouseClicked(MouseEvent e)
+		{
+			target.handleClick6(e);
+		}
+	}

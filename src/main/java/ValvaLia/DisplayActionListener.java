@@ -1,0 +1,25 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Hands every action event to BasicConfigPanel.onActionPerformed for the panel given at
+ * construction.
+ */
+final class DisplayActionListener implements ActionListener
+{
+  private BasicConfigPanel w;                  //Parent panel object
+  
+  DisplayActionListener(BasicConfigPanel panel)
+  {
+    w = panel;
+  }//End of parameterized Constructor
+  
+  @Override
+  public final void actionPerformed(ActionEvent ae)
+  {
+    BasicConfigPanel.onActionPerformed(w, ae);
+  }//End of actionPerformed method
+  
+}//End of DisplayActionListener class

@@ -1,0 +1,31 @@
+package ValvaLia;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Forwards both focus gains and losses to the panel's onPanelFocus handlers, unlike
+ * DisplayFocusListener.
+ */
+final class DisplayFocusHandler extends FocusAdapter
+{
+  private BasicConfigPanel w;                  //Parent panel object
+  
+  DisplayFocusHandler(BasicConfigPanel panel)
+  {
+    w = panel;
+  }//End of parameterized Constructor
+  
+  @Override
+  public final void focusGained(FocusEvent fe)
+  {
+    BasicConfigPanel.onPanelFocusGained(w, fe);
+  }//End of focusGained method
+  
+  @Override
+  public final void focusLost(FocusEvent fe)
+  {
+    BasicConfigPanel.onPanelFocusLost(w, fe);
+  }//End of focusLost method
+  
+}//End of DisplayFocusHandler class

@@ -1,0 +1,25 @@
+package ValvaLia;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Forwards focus-gained events to BasicConfigPanel.onFocusGained. Focus loss is ignored here.
+ */
+final class DisplayFocusListener extends FocusAdapter
+{
+  private BasicConfigPanel w;                  //Parent panel object
+  
+  DisplayFocusListener(BasicConfigPanel panel)
+  {
+    w = panel;
+  }//End of parameterized Constructor
+  
+  //Focus gained handler method
+  @Override
+  public final void focusGained(FocusEvent fe)
+  {
+    BasicConfigPanel.onFocusGained(w, fe);
+  }//End of focusGained method
+  
+}//End of DisplayFocusListener class

@@ -1,0 +1,25 @@
+package ValvaLia;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Reports only key releases to BasicConfigPanel.onKeyReleased. Presses and typed keys are ignored.
+ */
+final class DisplayKeyListener extends KeyAdapter
+{
+  private BasicConfigPanel w;                  //Parent panel object
+  
+  DisplayKeyListener(BasicConfigPanel panel)
+  {
+    w = panel;
+  }//End of parameterized Constructor
+  
+  //Key released handler method
+  @Override
+  public final void keyReleased(KeyEvent ke)
+  {
+    BasicConfigPanel.onKeyReleased(w, ke);
+  }//End of keyReleased method
+  
+}//End of DisplayKeyListener class

@@ -1,0 +1,22 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to StatusDialog.doDisplay, unchanged.
+ */
+final class DisplayListener implements ActionListener
+{
+    private StatusDialog owner;
+    
+    DisplayListener(StatusDialog frame)
+    {
+        owner = frame;
+    }
+    
+    public final void actionPerformed(ActionEvent e)
+    {
+        owner.doDisplay(e);
+    }
+}

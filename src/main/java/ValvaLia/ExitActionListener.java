@@ -1,0 +1,19 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action to exitAction. The event source is not checked here.
+ */
+final class ExitActionListener implements ActionListener {
+	private DeviceSetupDialog panel;
+
+	ExitActionListener(DeviceSetupDialog panel) {
+		this.panel = panel;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		panel.exitAction(e);
+	}
+}

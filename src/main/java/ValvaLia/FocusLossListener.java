@@ -1,0 +1,22 @@
+package ValvaLia;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Passes focus loss to AdvancedSettingsPanel.handleFocusLost, along with the panel given at
+ * construction.
+ */
+final class FocusLossListener extends FocusAdapter {
+
+    FocusLossListener (AdvancedSettingsPanel parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void focusLost (FocusEvent fe) {
+        AdvancedSettingsPanel.handleFocusLost (parent, fe);
+    }
+
+    private AdvancedSettingsPanel parent;
+}

@@ -1,0 +1,21 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * An action event listener that redirects to a method in the main panel.
+ */
+final class ForwardAction400 implements ActionListener {
+    
+    private QuickSetupPanel owner;
+    
+    ForwardAction400(QuickSetupPanel owner) {
+        this.owner = owner;
+    }
+    
+    public final void actionPerformed(ActionEvent e) {
+        // Passes the event unchanged to the panel, which handles everything for rotate mode.
+        owner.startRotateMode(e);
+    }
+}

@@ -1,0 +1,20 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Sends each action event to AboutPanel.access$000, passing the panel it was built for.
+ */
+final class ForwardingActionListener2 implements ActionListener {
+	private AboutPanel owner;
+
+	ForwardingActionListener2(final AboutPanel aboutPanel) {
+		owner = aboutPanel;
+	}
+
+	@Override
+	public final void actionPerformed(final ActionEvent e) {
+		AboutPanel.access$000(owner, e);
+	}
+}

@@ -1,0 +1,27 @@
+package ValvaLia;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Passes mouse enter and exit events to the matching static handlers in AdvancedSettingsPanel,
+ * along with the owning panel.
+ */
+final class MouseHoverListener extends MouseAdapter {
+
+    MouseHoverListener (AdvancedSettingsPanel parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void mouseEntered(MouseEvent e) {
+        AdvancedSettingsPanel.handleMouseEntered (parent, e);                
+    }
+
+    @Override
+    public final void mouseExited(MouseEvent e) {
+        AdvancedSettingsPanel.handleMouseExited (parent, e);                
+    }
+    
+    private AdvancedSettingsPanel parent;
+}

@@ -1,0 +1,22 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to StatusDialog.obtainIp, unchanged.
+ */
+final class ObtainIpListener implements ActionListener
+{
+    private StatusDialog owner;
+    
+    ObtainIpListener(StatusDialog frame)
+    {
+        owner = frame;
+    }
+    
+    public final void actionPerformed(ActionEvent e)
+    {
+        owner.obtainIp(e);
+    }
+}

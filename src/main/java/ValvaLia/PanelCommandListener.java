@@ -1,0 +1,22 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes each action event unchanged to the reader dialog's access$000 handler.
+ */
+final class PanelCommandListener implements ActionListener {
+
+    private ScheduleReaderDialog panel;
+
+    PanelCommandListener(ScheduleReaderDialog dialog) {
+        this.panel = dialog;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        ScheduleReaderDialog.
+                access$000(this.panel, e);
+    }
+}

@@ -1,0 +1,19 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action to profileAction. The event source is not checked here.
+ */
+final class ProfileActionListener implements ActionListener {
+	private DeviceSetupDialog panel;
+
+	ProfileActionListener(DeviceSetupDialog panel) {
+		this.panel = panel;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		panel.profileAction(e);
+	}
+}

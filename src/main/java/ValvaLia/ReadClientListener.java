@@ -1,0 +1,23 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to StatusDialog.readClient, unchanged.
+ */
+final class ReadClientListener implements ActionListener
+{
+    private StatusDialog owner;
+    
+    ReadClientListener(StatusDialog frame)
+    {
+        owner = frame;
+    }
+    
+    public final void actionPerformed(ActionEvent e)
+    {
+        owner.readClient(e);
+    }
+                        
+}

@@ -1,0 +1,22 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to StatusDialog.readServer, unchanged.
+ */
+final class ReadServerListener implements ActionListener
+{
+    private StatusDialog owner;
+    
+    ReadServerListener(StatusDialog frame)
+    {
+        owner = frame;
+    }
+    
+    public final void actionPerformed(ActionEvent e)
+    {
+        owner.readServer(e);
+    }
+}

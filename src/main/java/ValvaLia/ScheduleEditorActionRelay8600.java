@@ -1,0 +1,23 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each action event unchanged to the owning frame's access$8600 handler.
+ */
+final class ScheduleEditorActionRelay8600 implements ActionListener {
+
+    private ZoneControlFrame owner;
+
+    ScheduleEditorActionRelay8600(ZoneControlFrame frame) {
+        this.owner = frame;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        // The frame passed in at construction receives every event this relay sees.
+        ZoneControlFrame.
+                access$8600(this.owner, e);
+    }
+}

@@ -1,0 +1,22 @@
+package ValvaLia;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Passes focus loss to AdvancedSettingsPanel.handleSecondFocusLost, along with the panel given at
+ * construction.
+ */
+final class SecondFocusLossListener extends FocusAdapter {
+
+    SecondFocusLossListener (AdvancedSettingsPanel parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void focusLost (FocusEvent fe) {
+        AdvancedSettingsPanel.handleSecondFocusLost (parent, fe);
+    }
+
+    private AdvancedSettingsPanel parent;
+}

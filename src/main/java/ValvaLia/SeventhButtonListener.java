@@ -1,0 +1,21 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes each action event to AdvancedSettingsPanel.handleSeventhAction, along with the panel
+ * given at construction.
+ */
+final class SeventhButtonListener implements ActionListener {
+    SeventhButtonListener (AdvancedSettingsPanel parent) {
+        this.parent = parent;
+    }
+    
+    @Override
+    public final void actionPerformed (ActionEvent ae) {
+        AdvancedSettingsPanel.handleSeventhAction (parent, ae);
+    }
+    
+    private AdvancedSettingsPanel parent;
+}

@@ -1,0 +1,18 @@
+package ValvaLia;
+
+/**
+ * An invoked task to show the Preset Selector popup.
+ */
+final class ShowPopupTask2 implements Runnable {
+    
+    private DeviceData owner;
+    
+    ShowPopupTask2(DeviceData owner) {
+        this.owner = owner;
+    }
+    
+    public final void run() {
+        // Opens the preset combo's drop-down list without changing its selection.
+        owner.presetCombo.showPopup();
+    }
+}

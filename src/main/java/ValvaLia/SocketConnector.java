@@ -1,0 +1,49 @@
+package ValvaLia;
+
+import java.io.IOException;
+import java.net.Socket;
+
+public final class SocketConnector implements Runnable 
+{
+	private String host;
+	private int port;
+	private Socket socket = null;
+
+
+	/**
+	 * Waits at most 5 seconds. Returns null if the socket failed or was not ready by then; a later
+	 * success is not returned.
+	 */
+	public static Socket connect(String string, int port, int timeout)
+	{
+		SocketConnector connector = new SocketConnector(string, port);
+		Thread thread;
+		(thread = new Thread(connector)).start();
+		try
+		{
+			thread.join(5000L);
+		}
+		catch (InterruptedException interruptedexception) {}
+		return connector.socket;
+	}
+
+
+	private SocketConnector(String string, int port2)
+	{
+		host = string;
+		port = port2;
+	}
+
+
+	public final void run() 
+	{
+		try 
+		{
+			socket = new Socket(host, port);
+		} 
+		catch (IOException e) 
+		{
+			System.out.println(e);
+		}
+	}
+}

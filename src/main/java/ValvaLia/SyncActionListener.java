@@ -1,0 +1,19 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action to syncAction. The event source is not checked here.
+ */
+final class SyncActionListener implements ActionListener {
+	private DeviceSetupDialog panel;
+
+	SyncActionListener(DeviceSetupDialog panel) {
+		this.panel = panel;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		panel.syncAction(e);
+	}
+}

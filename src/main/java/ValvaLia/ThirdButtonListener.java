@@ -1,0 +1,21 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes each action event to AdvancedSettingsPanel.handleThirdAction, along with the panel given
+ * at construction.
+ */
+final class ThirdButtonListener implements ActionListener {
+    ThirdButtonListener (AdvancedSettingsPanel parent) {
+        this.parent = parent;
+    }
+    
+    @Override
+    public final void actionPerformed (ActionEvent ae) {
+        AdvancedSettingsPanel.handleThirdAction (parent, ae);
+    }
+    
+    private AdvancedSettingsPanel parent;
+}

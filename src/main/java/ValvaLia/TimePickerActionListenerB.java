@@ -1,0 +1,21 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class TimePickerActionListenerB implements ActionListener 
+{
+	private TimePickerDialog dialog;
+
+	TimePickerActionListenerB(TimePickerDialog timePickerDialog)
+	{
+		dialog = timePickerDialog;
+	}
+
+
+	public final void actionPerformed(ActionEvent actionEvent) 
+	{
+		// Passes the event unchanged to TimePickerDialog.bButton_actionPerformed.
+		dialog.bButton_actionPerformed(actionEvent);
+	}
+}

@@ -1,0 +1,19 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action to transferAction. The event source is not checked here.
+ */
+final class TransferActionListener implements ActionListener {
+	private DeviceSetupDialog panel;
+
+	TransferActionListener(DeviceSetupDialog panel) {
+		this.panel = panel;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		panel.transferAction(e);
+	}
+}

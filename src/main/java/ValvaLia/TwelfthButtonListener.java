@@ -1,0 +1,21 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes each action event to AdvancedSettingsPanel.handleTwelfthAction, along with the panel
+ * given at construction.
+ */
+final class TwelfthButtonListener implements ActionListener {
+    TwelfthButtonListener (AdvancedSettingsPanel parent) {
+        this.parent = parent;
+    }
+    
+    @Override
+    public final void actionPerformed (ActionEvent ae) {
+        AdvancedSettingsPanel.handleTwelfthAction (parent, ae);
+    }
+    
+    private AdvancedSettingsPanel parent;
+}

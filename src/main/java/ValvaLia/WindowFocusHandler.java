@@ -1,0 +1,27 @@
+package ValvaLia;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Forwards focus gained and lost events to the static handlers on its BasicConfigPanel.
+ */
+final class WindowFocusHandler extends FocusAdapter
+{
+  private BasicConfigPanel owner;
+  
+  WindowFocusHandler(BasicConfigPanel basicconfigpanel)
+  {
+    owner = basicconfigpanel;
+  }
+  
+  public final void focusGained(FocusEvent focusevent)
+  {
+    BasicConfigPanel.handleFocusGained(owner, focusevent);
+  }
+  
+  public final void focusLost(FocusEvent focusevent)
+  {
+    BasicConfigPanel.handleFocusLost(owner, focusevent);
+  }
+}

@@ -1,0 +1,27 @@
+package ValvaLia;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Forwards focus gained and lost events to the second pair of BasicConfigPanel focus handlers.
+ */
+final class WindowSecondFocusHandler extends FocusAdapter
+{
+  private BasicConfigPanel owner;
+  
+  WindowSecondFocusHandler(BasicConfigPanel basicconfigpanel)
+  {
+    owner = basicconfigpanel;
+  }
+  
+  public final void focusGained(FocusEvent focusevent)
+  {
+    BasicConfigPanel.handleSecondFocusGained(owner, focusevent);
+  }
+  
+  public final void focusLost(FocusEvent focusevent)
+  {
+    BasicConfigPanel.handleSecondFocusLost(owner, focusevent);
+  }
+}

@@ -1,0 +1,27 @@
+package ValvaLia;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards mouse clicks and presses to the second pair of BasicConfigPanel mouse handlers.
+ */
+final class WindowSecondMouseHandler extends MouseAdapter
+{
+  private BasicConfigPanel owner;
+  
+  WindowSecondMouseHandler(BasicConfigPanel basicconfigpanel)
+  {
+    owner = basicconfigpanel;
+  }
+  
+  public final void mouseClicked(MouseEvent mouseevent)
+  {
+    BasicConfigPanel.handleSecondMouseClicked(owner, mouseevent);
+  }
+  
+  public final void mousePressed(MouseEvent mouseevent)
+  {
+    BasicConfigPanel.handleSecondMousePressed(owner, mouseevent);
+  }
+}

@@ -1,0 +1,22 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to StatusDialog.doWriteBack, unchanged.
+ */
+final class WriteBackListener implements ActionListener
+{
+    private StatusDialog owner;
+    
+    WriteBackListener(StatusDialog frame)
+    {
+        owner = frame;
+    }
+    
+    public final void actionPerformed(ActionEvent e)
+    {
+        owner.doWriteBack(e);
+    }
+}

@@ -1,0 +1,22 @@
+package ValvaLia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to StatusDialog.writeClock, unchanged.
+ */
+final class WriteClockListener implements ActionListener
+{
+    private StatusDialog owner;
+    
+    WriteClockListener(StatusDialog frame)
+    {
+        owner = frame;
+    }
+    
+    public final void actionPerformed(ActionEvent e)
+    {
+        owner.writeClock(e);
+    }
+}
