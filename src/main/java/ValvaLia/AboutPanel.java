@@ -98,10 +98,10 @@ public final class AboutPanel extends JPanel {
 	versionLabel.setText(UiConstants.versionText);
 
 	/* Update all resources with scaling */
-	logoLabel.setBounds((30 * UiConstants.uiScale) / 100, (20 * UiConstants.uiScale) / 100,
-				 (260 * UiConstants.uiScale) / 100,
-				 (80 * UiConstants.uiScale) / 100);
-	titleLabel.setFont(new Font("Arial", Font.BOLD, (18 * UiConstants.uiScale) / 100));
+	logoLabel.setBounds((30 * UiConstants.scale) / 100, (20 * UiConstants.scale) / 100,
+				 (260 * UiConstants.scale) / 100,
+				 (80 * UiConstants.scale) / 100);
+	titleLabel.setFont(new Font("Arial", Font.BOLD, (18 * UiConstants.scale) / 100));
 	// This second edition check decides the final title and background: BASIC ends as grey 200,
 	// Pro as white.
 	if (Main.basicEdition) {
@@ -113,29 +113,29 @@ public final class AboutPanel extends JPanel {
 	}
 	// Adding a child already in this container moves it rather than duplicating it.
 	add(titleLabel);
-	titleLabel.setBounds((20 * UiConstants.uiScale) / 100, (100 * UiConstants.uiScale) / 100,
-				  (240 * UiConstants.uiScale) / 100,
-				  (29 * UiConstants.uiScale) / 100);
-	versionLabel.setFont(new Font("MS Sans Serif", Font.PLAIN, (14 * UiConstants.uiScale) / 100));
-	versionLabel.setBounds((20 * UiConstants.uiScale) / 100, (130 * UiConstants.uiScale) / 100,
-				    (240 * UiConstants.uiScale) / 100,
-				    (19 * UiConstants.uiScale) / 100);
-	websiteButton.setFont(new Font("Trebuchet MS", Font.BOLD, (14 * UiConstants.uiScale) / 100));
-	websiteButton.setBounds((60 * UiConstants.uiScale) / 100, (190 * UiConstants.uiScale) / 100,
-				     (180 * UiConstants.uiScale) / 100,
-				     (30 * UiConstants.uiScale) / 100);
-	copyrightLabel.setFont(new Font("Trebuchet MS", Font.ITALIC, (12 * UiConstants.uiScale) / 100));
-	copyrightLabel.setBounds((20 * UiConstants.uiScale) / 100, (310 * UiConstants.uiScale) / 100,
-				      (252 * UiConstants.uiScale) / 100,
-				      (15 * UiConstants.uiScale) / 100);
-	copyrightLogoLabel.setFont(new Font("Trebuchet MS", Font.ITALIC, (12 * UiConstants.uiScale) / 100));
-	copyrightLogoLabel.setBounds((40 * UiConstants.uiScale) / 100, (240 * UiConstants.uiScale) / 100,
-				     (210 * UiConstants.uiScale) / 100,
-				     (60 * UiConstants.uiScale) / 100);
+	titleLabel.setBounds((20 * UiConstants.scale) / 100, (100 * UiConstants.scale) / 100,
+				  (240 * UiConstants.scale) / 100,
+				  (29 * UiConstants.scale) / 100);
+	versionLabel.setFont(new Font("MS Sans Serif", Font.PLAIN, (14 * UiConstants.scale) / 100));
+	versionLabel.setBounds((20 * UiConstants.scale) / 100, (130 * UiConstants.scale) / 100,
+				    (240 * UiConstants.scale) / 100,
+				    (19 * UiConstants.scale) / 100);
+	websiteButton.setFont(new Font("Trebuchet MS", Font.BOLD, (14 * UiConstants.scale) / 100));
+	websiteButton.setBounds((60 * UiConstants.scale) / 100, (190 * UiConstants.scale) / 100,
+				     (180 * UiConstants.scale) / 100,
+				     (30 * UiConstants.scale) / 100);
+	copyrightLabel.setFont(new Font("Trebuchet MS", Font.ITALIC, (12 * UiConstants.scale) / 100));
+	copyrightLabel.setBounds((20 * UiConstants.scale) / 100, (310 * UiConstants.scale) / 100,
+				      (252 * UiConstants.scale) / 100,
+				      (15 * UiConstants.scale) / 100);
+	copyrightLogoLabel.setFont(new Font("Trebuchet MS", Font.ITALIC, (12 * UiConstants.scale) / 100));
+	copyrightLogoLabel.setBounds((40 * UiConstants.scale) / 100, (240 * UiConstants.scale) / 100,
+				     (210 * UiConstants.scale) / 100,
+				     (60 * UiConstants.scale) / 100);
 	// These are the final logo bounds and override those set earlier. At uiScale 150 they are 105,
 	// 15, 240, 120.
-	logoLabel.setBounds((70 * UiConstants.uiScale) / 100, (10 * UiConstants.uiScale) / 100,
-			    (160 * UiConstants.uiScale) / 100, (80 * UiConstants.uiScale) / 100);
+	logoLabel.setBounds((70 * UiConstants.scale) / 100, (10 * UiConstants.scale) / 100,
+			    (160 * UiConstants.scale) / 100, (80 * UiConstants.scale) / 100);
 
 	/* Get logos from resource package */
 	/* JPG version */

@@ -627,7 +627,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
     
     /** layout according to the zoom percentage */
     public final void rescaleLayout() {
-        final int zoom = UiConstants.zoomPercent;
+        final int zoom = UiConstants.scale;
         // Font sizes scale the same way. At zoom 150, 12 pt becomes 18 pt and 11 pt becomes 16 pt.
         final Font regularFont = new Font("Tahoma", Font.PLAIN, 12 * zoom / 100);
         final Font boldFont = new Font("Tahoma", Font.BOLD, 12 * zoom / 100);
@@ -700,7 +700,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
         		"Lights will be turned OFF and ON during a 15 second calibration cycle</html>");
 
         // others
-        messageLabel.setFont(new Font("Tahoma", Font.BOLD, 11 * UiConstants.zoomPercent /100) );
+        messageLabel.setFont(new Font("Tahoma", Font.BOLD, 11 * UiConstants.scale /100) );
     }
 
     /** Returns an ImageIcon, or null if the path was invalid. */
@@ -1191,7 +1191,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
         messageLabel.setBackground(Color.WHITE);
         messageLabel.setForeground(Color.BLUE);
 
-        messageLabel.setFont(new Font("Tahoma", Font.BOLD, 12 * UiConstants.zoomPercent /100));
+        messageLabel.setFont(new Font("Tahoma", Font.BOLD, 12 * UiConstants.scale /100));
         messageLabel.setOpaque(true);
         messageLabel.setText(msg);
     }

@@ -75,7 +75,7 @@ final class CellDragListener extends MouseAdapter {
 	    owner.overlayPanel.setVisible(false);
 
 	    /* Display device edit menu */
-	    owner.menu.show((IconButton)icon, (20*UiConstants.uiScale)/100, (20*UiConstants.uiScale)/100);
+	    owner.menu.show((IconButton)icon, (20*UiConstants.scale)/100, (20*UiConstants.scale)/100);
 	} else {
 	    /* If left click, start hold timer thread */
 	    holdThread = new HoldTimerThread(this);

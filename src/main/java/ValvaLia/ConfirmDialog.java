@@ -30,7 +30,7 @@ public final class ConfirmDialog extends JDialog {
     /**
      * The scale is a percentage: at 150 the 300x120 base size becomes 450x180.
      */
-    private int scale = UiConstants.uiScale;
+    private int scale = UiConstants.scale;
     private boolean packed = false;
 
     private JPanel contentPanel = new JPanel();
@@ -51,7 +51,7 @@ public final class ConfirmDialog extends JDialog {
 
 	/* Scale applied dimensions */
 	Font font = new Font(UiConstants.fontName, Font.PLAIN,
-				     (12*UiConstants.uiScale)/100);
+				     (12*UiConstants.scale)/100);
 	setFont(font);
 	setBackground(Color.lightGray);
 	setSize((300*scale) / 100, (120*scale) / 100);
@@ -187,14 +187,14 @@ public final class ConfirmDialog extends JDialog {
 
 	    /* Adjust button and label positions on dialog box */
 	    yesButton.setBounds(xPos, yPos, ((bounds.width) * 25) / 100,
-				 (24 * UiConstants.uiScale) / 100);
+				 (24 * UiConstants.scale) / 100);
 	    noButton.setBounds(((bounds.width) * 60) / 100, yPos,
 				((bounds.width) * 25) / 100,
-				(24 * UiConstants.uiScale) / 100);
+				(24 * UiConstants.scale) / 100);
 	    messageLabel.setSize(((bounds.width) * 90) / 100,
-				(24 * UiConstants.uiScale) / 100);
+				(24 * UiConstants.scale) / 100);
 	    detailLabel.setSize(((bounds.width) * 90) / 100,
-				(24 * UiConstants.uiScale) / 100);
+				(24 * UiConstants.scale) / 100);
 	}
 
 	/* Call superclass method */

@@ -201,7 +201,7 @@ public final class ConnectionController extends JDialog {
 		if (visible) {
 			// Integer arithmetic truncates; e.g. at 150% the 11 pt font becomes 16 (16.5
 			// truncated) and the 370x250 panel becomes 555x375.
-			int pct = GuiSettings.scalePercent;
+			int pct = UiConstants.scale;
 			Font normal = new Font("Tahoma",Font.PLAIN,11*pct/100);
 			Insets ins = this.getInsets();
 			int defWidth = 370;

@@ -102,83 +102,83 @@ public final class DateTimeDialog extends Dialog {
 		keyListener = new EscapeKeyListener2(this);
 		this.owner = owner;
 		this.gateway = gateway;
-		// Sizes scale by UiConfig.scale as a percentage, with integer division: at 150, 12 becomes
+		// Sizes scale by UiConstants.scale as a percentage, with integer division: at 150, 12 becomes
 		// 18.
-		Font font = new Font("Dialog", 0, (12 * UiConfig.scale) / 100);
-		Font font2 = new Font("Dialog", 1, (12 * UiConfig.scale) / 100);
+		Font font = new Font("Dialog", 0, (12 * UiConstants.scale) / 100);
+		Font font2 = new Font("Dialog", 1, (12 * UiConstants.scale) / 100);
 		setFont(font);
 		setLayout(null);
 		// With a null layout every bound is absolute. These bounds describe the content area;
 		// addNotify adds the insets later.
-		setBounds(300, 200, (280 * UiConfig.scale) / 100, (190 * UiConfig.scale) / 100);
+		setBounds(300, 200, (280 * UiConstants.scale) / 100, (190 * UiConstants.scale) / 100);
 		setVisible(false);
 		panel.setLayout(null);
 		add(panel);
 		panel.setBackground(getBackground());
-		panel.setBounds(0, 0, (280 * UiConfig.scale) / 100, (190 * UiConfig.scale) / 100);
+		panel.setBounds(0, 0, (280 * UiConstants.scale) / 100, (190 * UiConstants.scale) / 100);
 		panel.add(yearField);
 		yearField.addKeyListener(keyListener);
-		yearField.setBounds((120 * UiConfig.scale) / 100, (36 * UiConfig.scale) / 100,
-				(48 * UiConfig.scale) / 100, (24 * UiConfig.scale) / 100);
+		yearField.setBounds((120 * UiConstants.scale) / 100, (36 * UiConstants.scale) / 100,
+				(48 * UiConstants.scale) / 100, (24 * UiConstants.scale) / 100);
 		panel.add(monthField);
 		monthField.addKeyListener(keyListener);
-		monthField.setBounds((24 * UiConfig.scale) / 100, (36 * UiConfig.scale) / 100,
-				(30 * UiConfig.scale) / 100, (24 * UiConfig.scale) / 100);
+		monthField.setBounds((24 * UiConstants.scale) / 100, (36 * UiConstants.scale) / 100,
+				(30 * UiConstants.scale) / 100, (24 * UiConstants.scale) / 100);
 		panel.add(dayField);
-		dayField.setBounds((72 * UiConfig.scale) / 100, (36 * UiConfig.scale) / 100,
-				(30 * UiConfig.scale) / 100, (24 * UiConfig.scale) / 100);
+		dayField.setBounds((72 * UiConstants.scale) / 100, (36 * UiConstants.scale) / 100,
+				(30 * UiConstants.scale) / 100, (24 * UiConstants.scale) / 100);
 		dayField.addKeyListener(keyListener);
 		panel.add(secondField);
-		secondField.setBounds((120 * UiConfig.scale) / 100, (72 * UiConfig.scale) / 100,
-				(30 * UiConfig.scale) / 100, (24 * UiConfig.scale) / 100);
+		secondField.setBounds((120 * UiConstants.scale) / 100, (72 * UiConstants.scale) / 100,
+				(30 * UiConstants.scale) / 100, (24 * UiConstants.scale) / 100);
 		secondField.addKeyListener(keyListener);
 		panel.add(hourField);
-		hourField.setBounds((24 * UiConfig.scale) / 100, (72 * UiConfig.scale) / 100,
-				(30 * UiConfig.scale) / 100, (24 * UiConfig.scale) / 100);
+		hourField.setBounds((24 * UiConstants.scale) / 100, (72 * UiConstants.scale) / 100,
+				(30 * UiConstants.scale) / 100, (24 * UiConstants.scale) / 100);
 		hourField.addKeyListener(keyListener);
 		panel.add(minuteField);
-		minuteField.setBounds((72 * UiConfig.scale) / 100, (72 * UiConfig.scale) / 100,
-				(30 * UiConfig.scale) / 100, (24 * UiConfig.scale) / 100);
+		minuteField.setBounds((72 * UiConstants.scale) / 100, (72 * UiConstants.scale) / 100,
+				(30 * UiConstants.scale) / 100, (24 * UiConstants.scale) / 100);
 		minuteField.addKeyListener(keyListener);
 		panel.add(weekdayField);
-		weekdayField.setBounds((192 * UiConfig.scale) / 100, (36 * UiConfig.scale) / 100,
-				(30 * UiConfig.scale) / 100, (24 * UiConfig.scale) / 100);
+		weekdayField.setBounds((192 * UiConstants.scale) / 100, (36 * UiConstants.scale) / 100,
+				(30 * UiConstants.scale) / 100, (24 * UiConstants.scale) / 100);
 		weekdayField.addKeyListener(keyListener);
 		yearLabel.setFont(font);
-		yearLabel.setText(UiConfig.yearText);
-		yearLabel.setBounds((24 * UiConfig.scale) / 100, (15 * UiConfig.scale) / 100,
-				(50 * UiConfig.scale) / 100, (18 * UiConfig.scale) / 100);
+		yearLabel.setText(UiConstants.yearText);
+		yearLabel.setBounds((24 * UiConstants.scale) / 100, (15 * UiConstants.scale) / 100,
+				(50 * UiConstants.scale) / 100, (18 * UiConstants.scale) / 100);
 		panel.add(yearLabel);
 		monthLabel.setFont(font);
-		monthLabel.setText(UiConfig.monthText);
-		monthLabel.setBounds((77 * UiConfig.scale) / 100, (15 * UiConfig.scale) / 100,
-				(50 * UiConfig.scale) / 100, (18 * UiConfig.scale) / 100);
+		monthLabel.setText(UiConstants.monthText);
+		monthLabel.setBounds((77 * UiConstants.scale) / 100, (15 * UiConstants.scale) / 100,
+				(50 * UiConstants.scale) / 100, (18 * UiConstants.scale) / 100);
 		panel.add(monthLabel);
 		dayLabel.setFont(font);
-		dayLabel.setText(UiConfig.dayText);
-		dayLabel.setBounds((132 * UiConfig.scale) / 100, (15 * UiConfig.scale) / 100,
-				(50 * UiConfig.scale) / 100, (18 * UiConfig.scale) / 100);
+		dayLabel.setText(UiConstants.dayText);
+		dayLabel.setBounds((132 * UiConstants.scale) / 100, (15 * UiConstants.scale) / 100,
+				(50 * UiConstants.scale) / 100, (18 * UiConstants.scale) / 100);
 		panel.add(dayLabel);
 		hourLabel.setFont(font);
-		hourLabel.setText(UiConfig.hourText);
-		hourLabel.setBounds((24 * UiConfig.scale) / 100, (100 * UiConfig.scale) / 100,
-				(50 * UiConfig.scale) / 100, (18 * UiConfig.scale) / 100);
+		hourLabel.setText(UiConstants.hourText);
+		hourLabel.setBounds((24 * UiConstants.scale) / 100, (100 * UiConstants.scale) / 100,
+				(50 * UiConstants.scale) / 100, (18 * UiConstants.scale) / 100);
 		panel.add(hourLabel);
 		minuteLabel.setFont(font);
-		minuteLabel.setText(UiConfig.minuteText);
-		minuteLabel.setBounds((72 * UiConfig.scale) / 100, (100 * UiConfig.scale) / 100,
-				(50 * UiConfig.scale) / 100, (18 * UiConfig.scale) / 100);
+		minuteLabel.setText(UiConstants.minuteText);
+		minuteLabel.setBounds((72 * UiConstants.scale) / 100, (100 * UiConstants.scale) / 100,
+				(50 * UiConstants.scale) / 100, (18 * UiConstants.scale) / 100);
 		panel.add(minuteLabel);
 		secondLabel.setFont(font);
-		secondLabel.setText(UiConfig.secondText);
-		secondLabel.setBounds((120 * UiConfig.scale) / 100, (100 * UiConfig.scale) / 100,
-				(50 * UiConfig.scale) / 100, (18 * UiConfig.scale) / 100);
+		secondLabel.setText(UiConstants.secondText);
+		secondLabel.setBounds((120 * UiConstants.scale) / 100, (100 * UiConstants.scale) / 100,
+				(50 * UiConstants.scale) / 100, (18 * UiConstants.scale) / 100);
 		panel.add(secondLabel);
 		weekLabel.setFont(font);
 		weekLabel.setText("1-7day");
 		weekLabel.setHorizontalAlignment(JLabel.CENTER);
-		weekLabel.setBounds((180 * UiConfig.scale) / 100, (15 * UiConfig.scale) / 100,
-				(52 * UiConfig.scale) / 100, (20 * UiConfig.scale) / 100);
+		weekLabel.setBounds((180 * UiConstants.scale) / 100, (15 * UiConstants.scale) / 100,
+				(52 * UiConstants.scale) / 100, (20 * UiConstants.scale) / 100);
 		panel.add(weekLabel);
 		statusLabel.setFont(font);
 		statusLabel.setOpaque(true);
@@ -186,39 +186,39 @@ public final class DateTimeDialog extends Dialog {
 		statusLabel.setForeground(Color.WHITE);
 		statusLabel.setBackground(panel.getBackground());
 		statusLabel.setHorizontalAlignment(JLabel.CENTER);
-		statusLabel.setBounds((24 * UiConfig.scale) / 100, (160 * UiConfig.scale) / 100,
-				(230 * UiConfig.scale) / 100, (18 * UiConfig.scale) / 100);
+		statusLabel.setBounds((24 * UiConstants.scale) / 100, (160 * UiConstants.scale) / 100,
+				(230 * UiConstants.scale) / 100, (18 * UiConstants.scale) / 100);
 		panel.add(statusLabel);
 		setButton.setFont(font2);
-		setButton.setText(UiConfig.setButtonText);
-		setButton.setBounds((24 * UiConfig.scale) / 100, (125 * UiConfig.scale) / 100,
-				(140 * UiConfig.scale) / 100, (30 * UiConfig.scale) / 100);
+		setButton.setText(UiConstants.setButtonText);
+		setButton.setBounds((24 * UiConstants.scale) / 100, (125 * UiConstants.scale) / 100,
+				(140 * UiConstants.scale) / 100, (30 * UiConstants.scale) / 100);
 		panel.add(setButton);
 		cancelButton.setFont(font);
-		cancelButton.setText(UiConfig.cancelButtonText);
-		cancelButton.setBounds((180 * UiConfig.scale) / 100, (125 * UiConfig.scale) / 100,
-				(80 * UiConfig.scale) / 100, (30 * UiConfig.scale) / 100);
+		cancelButton.setText(UiConstants.cancelButtonText);
+		cancelButton.setBounds((180 * UiConstants.scale) / 100, (125 * UiConstants.scale) / 100,
+				(80 * UiConstants.scale) / 100, (30 * UiConstants.scale) / 100);
 		panel.add(cancelButton);
 		weekdayNameLabel.setFont(font);
 		weekdayNameLabel.setHorizontalAlignment(JLabel.CENTER);
-		weekdayNameLabel.setBounds((220 * UiConfig.scale) / 100,
-				(36 * UiConfig.scale) / 100, (52 * UiConfig.scale) / 100,
-				(20 * UiConfig.scale) / 100);
+		weekdayNameLabel.setBounds((220 * UiConstants.scale) / 100,
+				(36 * UiConstants.scale) / 100, (52 * UiConstants.scale) / 100,
+				(20 * UiConstants.scale) / 100);
 		panel.add(weekdayNameLabel);
-		utcCheckBox.setBounds((170 * UiConfig.scale) / 100, (100 * UiConfig.scale) / 100,
-				(80 * UiConfig.scale) / 100, (18 * UiConfig.scale) / 100);
+		utcCheckBox.setBounds((170 * UiConstants.scale) / 100, (100 * UiConstants.scale) / 100,
+				(80 * UiConstants.scale) / 100, (18 * UiConstants.scale) / 100);
 		utcCheckBox.addActionListener(new ClockModeListener(this));
 		utcCheckBox.setSelected(false);
 		panel.add(utcCheckBox);
-		autoUpdateCheckBox.setBounds((170 * UiConfig.scale) / 100,
-				(76 * UiConfig.scale) / 100, (100 * UiConfig.scale) / 100,
-				(18 * UiConfig.scale) / 100);
+		autoUpdateCheckBox.setBounds((170 * UiConstants.scale) / 100,
+				(76 * UiConstants.scale) / 100, (100 * UiConstants.scale) / 100,
+				(18 * UiConstants.scale) / 100);
 		// setSelected fires no action event. The refresh thread starts from setVisible(true),
 		// which calls the listener itself.
 		autoUpdateCheckBox.setSelected(true);
 		autoUpdateCheckBox.addActionListener(new AutoUpdateListener(this));
 		panel.add(autoUpdateCheckBox);
-		setTitle(UiConfig.title);
+		setTitle(UiConstants.title);
 		addWindowListener(new MainWindowCloseListener2(this));
 		MainActionListener mainActionListener = new MainActionListener(this);
 		cancelButton.addActionListener(mainActionListener);

@@ -50,15 +50,15 @@ final class DeviceCellRenderer extends DefaultTableCellRenderer
     if (obj.equals("~~~"))
     {
       setHorizontalAlignment(0);
-      // Font size scales with UiConstants.scalePercent; at 150 percent, 9 becomes 13 after integer
+      // Font size scales with UiConstants.scale; at 150 percent, 9 becomes 13 after integer
       // division.
-      setFont(new Font("Arial", 0, 9 * UiConstants.scalePercent / 100));
+      setFont(new Font("Arial", 0, 9 * UiConstants.scale / 100));
       setForeground(Color.red);
       setText("--Comm Error--");
       return this;
     }
     setHorizontalAlignment(2);
-    setFont(new Font("Arial", 0, 9 * UiConstants.scalePercent / 100));
+    setFont(new Font("Arial", 0, 9 * UiConstants.scale / 100));
     // Black goes through the overridden setter, so it becomes the remembered foreground for later
     // unselected cells.
     setForeground(Color.black);

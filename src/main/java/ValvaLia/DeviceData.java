@@ -153,8 +153,8 @@ public final class DeviceData extends JFrame implements TableModelListener {
             this.baseWidth = 510;
             this.baseHeight = 510;
             this.scale = UiConstants.scale;
-            this.tableFont = new Font(UiConstants.fontFamily, 0, this.scale * 10 / 100);
-            new Font(UiConstants.fontFamily, 1, this.scale * 10 / 100);
+            this.tableFont = new Font(UiConstants.fontName, 0, this.scale * 10 / 100);
+            new Font(UiConstants.fontName, 1, this.scale * 10 / 100);
             this.pendingValues = new int[5];
             this.ready = false;
             this.dayTitle = new JLabel("Day Schedules");
@@ -262,7 +262,7 @@ public final class DeviceData extends JFrame implements TableModelListener {
             new DefaultCellEditor(textField);
             final DefaultTableCellRenderer defaultTableCellRenderer;
             (defaultTableCellRenderer = new DefaultTableCellRenderer()).setHorizontalAlignment(0);
-            defaultTableCellRenderer.setFont(new Font(UiConstants.fontFamily, 0, 11 * this.scale / 100));
+            defaultTableCellRenderer.setFont(new Font(UiConstants.fontName, 0, 11 * this.scale / 100));
             final TimeButtonCellEditor timeButtonCellEditor = new TimeButtonCellEditor(this);
             final SignedCellEditor signedCellEditor = new SignedCellEditor(this);
             final IntegerCellEditor integerCellEditor = new IntegerCellEditor(this);
@@ -333,9 +333,9 @@ public final class DeviceData extends JFrame implements TableModelListener {
      * is resized or published. Example with scaleBase 100: 200 stays 200.
      */
     public final void zoomIn() {
-        this.scale += 5 * UiConstants.scaleBase / 100;
-        if (this.scale > 200 * UiConstants.scaleBase / 100) {
-            this.scale = 200 * UiConstants.scaleBase / 100;
+        this.scale += 5 * UiConstants.dpiScale / 100;
+        if (this.scale > 200 * UiConstants.dpiScale / 100) {
+            this.scale = 200 * UiConstants.dpiScale / 100;
         }
         else {
             // UiConstants.scale is static and shared, so code elsewhere that reads it sees this
@@ -349,9 +349,9 @@ public final class DeviceData extends JFrame implements TableModelListener {
      * Same steps downward, to at least 50% of scaleBase.
      */
     public final void zoomOut() {
-        this.scale -= 5 * UiConstants.scaleBase / 100;
-        if (this.scale < 50 * UiConstants.scaleBase / 100) {
-            this.scale = 50 * UiConstants.scaleBase / 100;
+        this.scale -= 5 * UiConstants.dpiScale / 100;
+        if (this.scale < 50 * UiConstants.dpiScale / 100) {
+            this.scale = 50 * UiConstants.dpiScale / 100;
         }
         else {
             UiConstants.scale = this.scale;
@@ -509,7 +509,7 @@ public final class DeviceData extends JFrame implements TableModelListener {
      * sits at x = 10 + 48i, with rows at y 16 and 36.
      */
     private void layoutDayBar() {
-        final Font font = new Font(UiConstants.fontFamily, 1, this.scale * 10 / 100);
+        final Font font = new Font(UiConstants.fontName, 1, this.scale * 10 / 100);
         this.dayTitle.setFont(font);
         this.dayTitle.setBounds(10 * this.scale / 100, 2 * this.scale / 100, 150 * this.scale / 100, 16 * this.scale / 100);
         this.dayBar.setSize(480 * this.scale / 100, 56 * this.scale / 100);
@@ -694,8 +694,8 @@ public final class DeviceData extends JFrame implements TableModelListener {
      */
     public final void layoutComponents() {
         final int scale = this.scale;
-        this.smallFont = new Font(UiConstants.fontFamily, 0, scale * 10 / 100);
-        this.boldFont = new Font(UiConstants.fontFamily, 1, scale * 10 / 100);
+        this.smallFont = new Font(UiConstants.fontName, 0, scale * 10 / 100);
+        this.boldFont = new Font(UiConstants.fontName, 1, scale * 10 / 100);
         // One or two pixels are taken off for a visible scroll bar.
         final int n = this.mainScroll.getVerticalScrollBar().isVisible() ? 1 : 0;
         final int n2 = this.mainScroll.getHorizontalScrollBar().isVisible() ? 2 : 0;
@@ -718,7 +718,7 @@ public final class DeviceData extends JFrame implements TableModelListener {
         this.overlay.refreshOverlay();
         this.layoutDayBar();
         this.dayBar.setBounds(0, this.tableScroll.getY() + this.tableScroll.getHeight(), this.headerPanel.getWidth(), scale * 56 / 100);
-        this.tableFont = new Font(UiConstants.fontFamily, 0, 10 * this.scale / 100);
+        this.tableFont = new Font(UiConstants.fontName, 0, 10 * this.scale / 100);
         this.scheduleTable.setFont(this.tableFont);
         this.scheduleTable.setRowHeight(scale * 15 / 100);
         this.scheduleTable.getTableHeader().setFont(this.boldFont);
@@ -730,7 +730,7 @@ public final class DeviceData extends JFrame implements TableModelListener {
         this.presetCombo.setFont(this.smallFont);
         this.buttonPanel.setBounds(0, this.timelinePanel.getY() + this.timelinePanel.getHeight(), this.timelinePanel.getWidth(), scale * 100 / 100);
         final JPanel buttonPanel = this.buttonPanel;
-        final Font font = new Font(UiConstants.fontFamily, 0, scale * 10 / 100);
+        final Font font = new Font(UiConstants.fontName, 0, scale * 10 / 100);
         this.saveButton.setFont(font);
         this.saveButton.setBounds(scale * 10 / 100, scale * 15 / 100, scale * 115 / 100, scale * 20 / 100);
         this.loadButton.setFont(font);

@@ -284,9 +284,9 @@ public class DevicePanel extends JPanel {
 
 		autoDisconnectField = new JTextField();
 		autoDisconnectField.setMinimumSize(
-				new Dimension(60 * UiConstants.uiScale / 100, 16 * UiConstants.uiScale / 100));
+				new Dimension(60 * UiConstants.scale / 100, 16 * UiConstants.scale / 100));
 		autoDisconnectField.setPreferredSize(
-				new Dimension(60 * UiConstants.uiScale / 100 - 1, 16 * UiConstants.uiScale / 100));
+				new Dimension(60 * UiConstants.scale / 100 - 1, 16 * UiConstants.scale / 100));
 		autoDisconnectField.setText("            ");
 
 		gridBagConstraints.anchor = GridBagConstraints.EAST;
@@ -376,8 +376,8 @@ public class DevicePanel extends JPanel {
 	 * font at 150 becomes 15.
 	 */
 	public final void rescaleLayout() {
-		if (appliedScale != UiConstants.uiScale) {
-			appliedScale = UiConstants.uiScale;
+		if (appliedScale != UiConstants.scale) {
+			appliedScale = UiConstants.scale;
 
 			this.font = new Font("Tahoma", Font.PLAIN, 10 * this.appliedScale / 100);
 
@@ -893,8 +893,8 @@ public class DevicePanel extends JPanel {
 	 */
 	public final void setDeviceName(int id, String deviceName) {
 		if (deviceIcons[id] == null)
-			addDevice(id, new String[] { deviceName, "", "", String.valueOf(24 * UiConstants.uiScale / 100),
-					String.valueOf(42 * UiConstants.uiScale / 100) });
+			addDevice(id, new String[] { deviceName, "", "", String.valueOf(24 * UiConstants.scale / 100),
+					String.valueOf(42 * UiConstants.scale / 100) });
 		deviceIcons[id].setCaption(deviceName);
 		deviceIcons[id].repaint();
 		occupiedLabels[id].repaint();
@@ -981,15 +981,15 @@ public class DevicePanel extends JPanel {
 		consumptionDialog = new EnergyMeterFrame(name, serialLink,
 				DeviceConnection.parseHex(deviceIcons[row].getCaption()));
 		consumptionDialog.session = self;
-		consumptionDialog.setSize(600 * UiConstants.uiScale / 100, 500 * UiConstants.uiScale / 100);
+		consumptionDialog.setSize(600 * UiConstants.scale / 100, 500 * UiConstants.scale / 100);
 
 		int left = this.frame.getX() + this.frame.getWidth() / 2 - this.consumptionDialog.getWidth() / 2;
 		if (left < 0) {
-			left = 10 * UiConstants.uiScale / 100;
+			left = 10 * UiConstants.scale / 100;
 		}
 		int top = this.frame.getY() + this.frame.getHeight() / 2 - this.consumptionDialog.getHeight() / 2;
 		if (top < 0) {
-			top = 10 * UiConstants.uiScale / 100;
+			top = 10 * UiConstants.scale / 100;
 		}
 		this.consumptionDialog.setLocation(left, top);
 		this.consumptionDialog.setVisible(true);
@@ -1009,13 +1009,13 @@ public class DevicePanel extends JPanel {
 		if (configDialog == null) {
 			Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
 
-			int width = 490 * UiConstants.uiScale / 100;
-			int height = 560 * UiConstants.uiScale / 100;
+			int width = 490 * UiConstants.scale / 100;
+			int height = 560 * UiConstants.scale / 100;
 
 			configDialog = new SettingsDialog(this.frame, self, false);
 
-			configDialog.setLocation(this.frame.getX() + 10 * UiConstants.uiScale / 100,
-					frame.getY() + 10 * UiConstants.uiScale / 100);
+			configDialog.setLocation(this.frame.getX() + 10 * UiConstants.scale / 100,
+					frame.getY() + 10 * UiConstants.scale / 100);
 			configDialog.setSize(width, height);
 			configDialog.tabbedPane.addChangeListener(new TabChangeListener(this));
 
@@ -1100,7 +1100,7 @@ public class DevicePanel extends JPanel {
 	}
 
 	public final void resizeConfig() {
-		configDialog.setSize(500 * UiConstants.uiScale / 100, 560 * UiConstants.uiScale / 100);
+		configDialog.setSize(500 * UiConstants.scale / 100, 560 * UiConstants.scale / 100);
 
 		quickSetupPanel.applyScale();
 		basicConfigPanel.applyScale();
@@ -1144,10 +1144,10 @@ public class DevicePanel extends JPanel {
 	 */
 	public final void increaseScale() {
 
-		UiConstants.uiScale += 5 * UiConstants.dpiScale / 100;
+		UiConstants.scale += 5 * UiConstants.dpiScale / 100;
 
-		if (UiConstants.uiScale > 200 * UiConstants.dpiScale / 100) {
-			UiConstants.uiScale = 200 * UiConstants.dpiScale / 100;
+		if (UiConstants.scale > 200 * UiConstants.dpiScale / 100) {
+			UiConstants.scale = 200 * UiConstants.dpiScale / 100;
 			return;
 		}
 		rescaleLayout();
@@ -1158,10 +1158,10 @@ public class DevicePanel extends JPanel {
 	 */
 	public final void decreaseScale() {
 
-		UiConstants.uiScale -= 5 * UiConstants.dpiScale / 100;
+		UiConstants.scale -= 5 * UiConstants.dpiScale / 100;
 
-		if (UiConstants.uiScale < 50 * UiConstants.dpiScale / 100) {
-			UiConstants.uiScale = 50 * UiConstants.dpiScale / 100;
+		if (UiConstants.scale < 50 * UiConstants.dpiScale / 100) {
+			UiConstants.scale = 50 * UiConstants.dpiScale / 100;
 			return;
 		}
 		rescaleLayout();

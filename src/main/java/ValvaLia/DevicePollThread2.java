@@ -23,7 +23,7 @@ final class DevicePollThread2 extends Thread {
         // ends at once.
         if (!dl.connected) {
             owner.modeGroup.clearSelection();
-            System.out.println(AppSettings.noSettingsMessage);
+            System.out.println(UiConstants.noSettingsMessage);
             owner.closePending = true;
             owner.repaint();
             return;

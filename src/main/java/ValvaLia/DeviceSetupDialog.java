@@ -32,7 +32,7 @@ import com.luckycatlabs.sunrisesunset.dto.Location;
 /**
  * Modal dialog for one device's name, clock, control groups and sunrise/sunset location. Every
  * control sits at fixed base coordinates for a 100% scale. setVisible rescales them by
- * UiConstants.uiScale percent each time the dialog is shown.
+ * UiConstants.scale percent each time the dialog is shown.
  */
 public final class DeviceSetupDialog extends javax.swing.JDialog {
 
@@ -215,9 +215,9 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
             DeviceSetupDialog centerFrame = this;
             // Font sizes scale with integer division. At uiScale 150, size 11 gives 16 and size 10
             // gives 15.
-            Font font3 = new Font("Tahoma", 0, 11 * UiConstants.uiScale / 100);
-            Font font4 = new Font("Tahoma", 0, 10 * UiConstants.uiScale / 100);
-            Font font5 = new Font("Tahoma", 1, 12 * UiConstants.uiScale / 100);
+            Font font3 = new Font("Tahoma", 0, 11 * UiConstants.scale / 100);
+            Font font4 = new Font("Tahoma", 0, 10 * UiConstants.scale / 100);
+            Font font5 = new Font("Tahoma", 1, 12 * UiConstants.scale / 100);
 
             Insets insets1 = centerFrame.getInsets();
             int parentWidth = centerFrame.appSettings.basicConfigPanel.backgroundImage.getWidth();
@@ -234,10 +234,10 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
 
                 if (component instanceof JComponent) {
                     component.setBounds(
-                            (centerFrame.componentBounds[index].x * UiConstants.uiScale) / 100,
-                            (centerFrame.componentBounds[index].y * UiConstants.uiScale) / 100,
-                            (centerFrame.componentBounds[index].width * UiConstants.uiScale) / 100,
-                            (centerFrame.componentBounds[index].height * UiConstants.uiScale) / 100);
+                            (centerFrame.componentBounds[index].x * UiConstants.scale) / 100,
+                            (centerFrame.componentBounds[index].y * UiConstants.scale) / 100,
+                            (centerFrame.componentBounds[index].width * UiConstants.scale) / 100,
+                            (centerFrame.componentBounds[index].height * UiConstants.scale) / 100);
                     component.setFont(font3);
                     ++index;
                 }
@@ -252,10 +252,10 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
             for (Component component2 : groupComponents = centerFrame.controlGroupPanel.getComponents()) {
                 if (component2 instanceof JComponent) {
                     component2.setBounds(
-                            (centerFrame.controlGroupBounds[componentIndex].x * UiConstants.uiScale) / 100,
-                            (centerFrame.controlGroupBounds[componentIndex].y * UiConstants.uiScale) / 100,
-                            (centerFrame.controlGroupBounds[componentIndex].width * UiConstants.uiScale) / 100,
-                            (centerFrame.controlGroupBounds[componentIndex].height * UiConstants.uiScale) / 100);
+                            (centerFrame.controlGroupBounds[componentIndex].x * UiConstants.scale) / 100,
+                            (centerFrame.controlGroupBounds[componentIndex].y * UiConstants.scale) / 100,
+                            (centerFrame.controlGroupBounds[componentIndex].width * UiConstants.scale) / 100,
+                            (centerFrame.controlGroupBounds[componentIndex].height * UiConstants.scale) / 100);
                     component2.setFont(font3);
                     ++componentIndex;
                 }
@@ -407,17 +407,17 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
         if (visible) {
             this.progressBar.setValue(0);
             this.progressBar.setVisible(true);
-            this.statusLabel.setFont(new Font("Tahoma", 0, 10 * UiConstants.uiScale / 100));
+            this.statusLabel.setFont(new Font("Tahoma", 0, 10 * UiConstants.scale / 100));
             // While the bar is visible, the status text shrinks and moves to base (30, 240), above
             // the bar at y 270.
-            this.statusLabel.setLocation(30 * UiConstants.uiScale / 100, 240 * UiConstants.uiScale / 100);
+            this.statusLabel.setLocation(30 * UiConstants.scale / 100, 240 * UiConstants.scale / 100);
         } else {
 
-            this.statusLabel.setFont(new Font("Tahoma", 1, 12 * UiConstants.uiScale / 100));
+            this.statusLabel.setFont(new Font("Tahoma", 1, 12 * UiConstants.scale / 100));
             Point location = this.progressBar.getLocation();
             // With the bar hidden, the status label takes the bar's place, raised by 5 scaled
             // pixels. At scale 100 the bar at y 270 puts the label at 265.
-            this.statusLabel.setLocation(location.x, location.y - 5 * UiConstants.uiScale / 100);
+            this.statusLabel.setLocation(location.x, location.y - 5 * UiConstants.scale / 100);
             this.progressBar.setValue(0);
             this.progressBar.setVisible(false);
         }
@@ -449,7 +449,7 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
 
         this.statusLabel.setBackground(Color.WHITE);
         this.statusLabel.setForeground(Color.BLACK);
-        this.statusLabel.setFont(new Font("Tahoma", 1, 12 * UiConstants.uiScale / 100));
+        this.statusLabel.setFont(new Font("Tahoma", 1, 12 * UiConstants.scale / 100));
         this.statusLabel.setOpaque(false);
         this.statusLabel.setText(text);
     }
@@ -1007,11 +1007,11 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
             int x;
             // The position is offset from this dialog by scaled amounts. A negative coordinate is
             // clamped to 10 so the dialog does not open off screen to the left or top.
-            if ((x = dialog.selfRef.getX() + 40 * UiConstants.uiScale / 100) < 0) {
+            if ((x = dialog.selfRef.getX() + 40 * UiConstants.scale / 100) < 0) {
                 x = 10;
             }
             int y;
-            if ((y = dialog.selfRef.getY() + 80 * UiConstants.uiScale / 100) < 0) {
+            if ((y = dialog.selfRef.getY() + 80 * UiConstants.scale / 100) < 0) {
                 y = 10;
             }
             dialog.scheduleDialog.setLocation(x, y);

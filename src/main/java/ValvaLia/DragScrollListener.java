@@ -36,8 +36,8 @@ final class DragScrollListener extends MouseAdapter {
 		// The menu offset scales with uiScale as a percentage, so at 150 it opens 45 px right of
 		// and 30 px below the pointer.
 		owner.configMenu.show(owner.canvas, e.getX() + 
-				(30*UiConstants.uiScale)/100, 
-				e.getY() + (20*UiConstants.uiScale)/100);
+				(30*UiConstants.scale)/100, 
+				e.getY() + (20*UiConstants.scale)/100);
 	} else {	/* Else, set to panning mode for drag */
 		owner.canvas.setPanning(true);
 	}

@@ -193,15 +193,15 @@ public final class EditGatewayDialog extends JDialog
     
     public final void setVisible(boolean vis) 
     {
-        // Each show recomputes sizes from AppSettings.scale. With integer division, 370 at scale
+        // Each show recomputes sizes from UiConstants.scale. With integer division, 370 at scale
         // 150 gives 555 and 250 gives 375.
         if (vis) {
             // Rescale the panel and every component from the captured bounds
             EditGatewayDialog dialog = this; 
-            Font font = new Font("Tahoma", Font.PLAIN, 11 * AppSettings.scale / 100);
+            Font font = new Font("Tahoma", Font.PLAIN, 11 * UiConstants.scale / 100);
             Insets insets = dialog.getInsets();            
-            int jpanWidth = 370 * AppSettings.scale / 100;
-            int jpanHeight = 250 * AppSettings.scale / 100;
+            int jpanWidth = 370 * UiConstants.scale / 100;
+            int jpanHeight = 250 * UiConstants.scale / 100;
             dialog.contentPanel.setSize(new Dimension(jpanWidth, jpanHeight));
             // The dialog size adds the window insets, so the content panel gets exactly the scaled
             // area.
@@ -215,10 +215,10 @@ public final class EditGatewayDialog extends JDialog
                     // Each component is scaled from its captured 100% bounds rather than its
                     // current ones, so repeated shows never compound the scaling.
                     component.setBounds(
-                    dialog.componentBounds[i].x * AppSettings.scale / 100,
-                    dialog.componentBounds[i].y * AppSettings.scale / 100,
-                    dialog.componentBounds[i].width * AppSettings.scale / 100,
-                    dialog.componentBounds[i].height * AppSettings.scale / 100);
+                    dialog.componentBounds[i].x * UiConstants.scale / 100,
+                    dialog.componentBounds[i].y * UiConstants.scale / 100,
+                    dialog.componentBounds[i].width * UiConstants.scale / 100,
+                    dialog.componentBounds[i].height * UiConstants.scale / 100);
                     component.setFont(font);
                     i++;
                 }
@@ -226,7 +226,7 @@ public final class EditGatewayDialog extends JDialog
             // The connect button keeps its own bold 12-point font, scaled, instead of the common
             // 11-point one.
             dialog.connectButton.setFont(
-                new Font("Tahoma", Font.BOLD, 12 * AppSettings.scale / 100));
+                new Font("Tahoma", Font.BOLD, 12 * UiConstants.scale / 100));
             accepted = true;
         }
         super.setVisible(vis);

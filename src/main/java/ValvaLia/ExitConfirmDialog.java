@@ -41,10 +41,10 @@ public final class ExitConfirmDialog extends Dialog {
         // The dialog is always modal: true is passed to the superclass, and the modal argument is
         // ignored.
         super(frame, true);
-        int b = AppSettings.scalePercent;
-        // The 12-point base size is scaled by AppSettings.scalePercent with integer division, so
+        int b = UiConstants.scale;
+        // The 12-point base size is scaled by UiConstants.scale with integer division, so
         // 150 gives 18 and 125 gives 15.
-        Font f = new Font(AppSettings.fontName, Font.PLAIN, 12 * AppSettings.scalePercent / 100);
+        Font f = new Font(UiConstants.fontName, Font.PLAIN, 12 * UiConstants.scale / 100);
         setFont(f);
                 mainFrame = frame;
         // All sizes and positions are 100% design values scaled as value*b/100. At b=150, 337
@@ -59,19 +59,19 @@ public final class ExitConfirmDialog extends Dialog {
         // beeps.
         setVisible(false);
         exitButton.setFont(f);
-        exitButton.setText(AppSettings.exitButtonText);
+        exitButton.setText(UiConstants.exitButtonText);
         exitButton.setBounds(72*b/100, 80*b/100, 79*b/100, 26*b/100);
         contentPanel.add(exitButton);
         cancelButton.setFont(f);
-        cancelButton.setText(AppSettings.cancelButtonText);
+        cancelButton.setText(UiConstants.cancelButtonText);
         cancelButton.setBounds(185*b/100, 80*b/100, 79*b/100, 26*b/100);
         contentPanel.add(cancelButton);
         messageLabel.setFont(f);
-        messageLabel.setText(AppSettings.exitConfirmMessage);
+        messageLabel.setText(UiConstants.exitConfirmMessage);
         messageLabel.setHorizontalAlignment(SwingConstants.CENTER);
         messageLabel.setBounds(78*b/100, 33*b/100, 180*b/100, 23*b/100);
         contentPanel.add(messageLabel);
-        setTitle(AppSettings.exitConfirmTitle);
+        setTitle(UiConstants.exitConfirmTitle);
         this.addWindowListener(new DialogWindowListener(this));
         DialogButtonListener listener = new DialogButtonListener(this);
         cancelButton.addActionListener(listener);

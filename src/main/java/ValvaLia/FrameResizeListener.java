@@ -39,9 +39,9 @@ final class FrameResizeListener
     {
       ratio = widthRatio;
     }
-    frame.dateFont = new Font(AppSettings.fontName,Font.PLAIN,ratio*10/100);
-    frame.labelFont = new Font(AppSettings.fontName,Font.PLAIN,ratio*11/100);
-    frame.statusFont = new Font(AppSettings.fontName,Font.BOLD,ratio*12/100);
+    frame.dateFont = new Font(UiConstants.fontName,Font.PLAIN,ratio*10/100);
+    frame.labelFont = new Font(UiConstants.fontName,Font.PLAIN,ratio*11/100);
+    frame.statusFont = new Font(UiConstants.fontName,Font.BOLD,ratio*12/100);
 
     frame.chartPanel.setFont(frame.labelFont);
 

@@ -280,11 +280,11 @@ public final class GatewayManager extends BasePanel
     */
    public final void zoomIn()
    {
-      UiConstants.scale += 5 * UiConstants.baseScale/100;
+      UiConstants.scale += 5 * UiConstants.dpiScale/100;
 
-      if( UiConstants.scale > 200 * UiConstants.baseScale/100)
+      if( UiConstants.scale > 200 * UiConstants.dpiScale/100)
       {
-         UiConstants.scale =  200 * UiConstants.baseScale/100;
+         UiConstants.scale =  200 * UiConstants.dpiScale/100;
          return;
       }
 
@@ -296,11 +296,11 @@ public final class GatewayManager extends BasePanel
     */
    public final void zoomOut()
    {
-      UiConstants.scale -= 5 * UiConstants.baseScale/100;
+      UiConstants.scale -= 5 * UiConstants.dpiScale/100;
 
-      if( UiConstants.scale < 50  * UiConstants.baseScale/100)
+      if( UiConstants.scale < 50  * UiConstants.dpiScale/100)
       {
-         UiConstants.scale =  50 * UiConstants.baseScale/100;
+         UiConstants.scale =  50 * UiConstants.dpiScale/100;
          return;
       }
 
@@ -609,8 +609,8 @@ public final class GatewayManager extends BasePanel
                           customerEmail + "," + customerNote + ",", writer);
          // Scale is stored as a percentage of baseScale. For example, scale 150 with baseScale 125
          // is written as 120.
-         writeEncryptedLine( "SCALE=" + ComponentBounds.formatScale( (UiConstants.scale * 100)/UiConstants.baseScale) +
-            "," + ComponentBounds.formatScale( (UiConstants.scaleY * 100)/UiConstants.baseScale), writer);
+         writeEncryptedLine( "SCALE=" + ComponentBounds.formatScale( (UiConstants.scale * 100)/UiConstants.dpiScale) +
+            "," + ComponentBounds.formatScale( (UiConstants.scaleY * 100)/UiConstants.dpiScale), writer);
 
          for( int j = 0; j < gatewayCount; j++)
          {
@@ -841,10 +841,10 @@ public final class GatewayManager extends BasePanel
                   UiConstants.scaleY = 150;
                }
 
-               UiConstants.scale *= UiConstants.baseScale;
+               UiConstants.scale *= UiConstants.dpiScale;
                UiConstants.scale /= 100;
    
-               UiConstants.scaleY *= UiConstants.baseScale;
+               UiConstants.scaleY *= UiConstants.dpiScale;
                UiConstants.scaleY /= 100;
 
                relayout();

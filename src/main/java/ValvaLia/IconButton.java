@@ -20,7 +20,7 @@ public final class IconButton extends JLabel {
 
     public IconButton(String caption) {
         this.caption = caption;
-        this.scale = UiConstants.iconScale;
+        this.scale = UiConstants.dpiScale;
     }
 
     /**
@@ -31,7 +31,7 @@ public final class IconButton extends JLabel {
         this.normalIcon = n;
         this.defaultIcon = d;
         this.hoverIcon = h;
-        this.scale = UiConstants.iconScale;
+        this.scale = UiConstants.dpiScale;
         // Starts on the default icon, not the normal one; resetIcon returns to it and clears
         // selection.
         setIcon(d);

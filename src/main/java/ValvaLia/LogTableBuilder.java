@@ -85,19 +85,19 @@ public final class LogTableBuilder
     table.getColumnModel().getColumn(2).setCellRenderer(new DeviceCellRenderer(this));
     table.getColumnModel().getColumn(3).setCellRenderer(new DeviceCellRenderer(this));
 
-    // Widths are percentages of AppSettings.baseWidth. For example, a baseWidth of 100 gives 30,
+    // Widths are percentages of UiConstants.scale. For example, a baseWidth of 100 gives 30,
     // 30, 150 and 200.
-    table.getColumnModel().getColumn(0).setPreferredWidth(AppSettings.baseWidth*30/100);
-    table.getColumnModel().getColumn(1).setPreferredWidth(AppSettings.baseWidth*30/100);
-    table.getColumnModel().getColumn(2).setPreferredWidth(AppSettings.baseWidth*150/100);
-    table.getColumnModel().getColumn(3).setPreferredWidth(AppSettings.baseWidth*200/100);
+    table.getColumnModel().getColumn(0).setPreferredWidth(UiConstants.scale*30/100);
+    table.getColumnModel().getColumn(1).setPreferredWidth(UiConstants.scale*30/100);
+    table.getColumnModel().getColumn(2).setPreferredWidth(UiConstants.scale*150/100);
+    table.getColumnModel().getColumn(3).setPreferredWidth(UiConstants.scale*200/100);
     // Column 5 is removed before column 4 so that index 4 still names the intended column. The
     // data stays in the model; only the view loses these columns.
     table.removeColumn(table.getColumnModel().getColumn(5));
     table.removeColumn(table.getColumnModel().getColumn(4));
     table.getColumnModel().getColumn(0).setResizable(false);
     table.getColumnModel().getColumn(1).setResizable(false);
-    table.getColumnModel().getColumn(1).setMinWidth(AppSettings.baseWidth*20/100);
+    table.getColumnModel().getColumn(1).setMinWidth(UiConstants.scale*20/100);
 
     table.getTableHeader().setReorderingAllowed(false);
 

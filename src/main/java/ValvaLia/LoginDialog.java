@@ -31,10 +31,10 @@ public final class LoginDialog extends JDialog {
 	@Override
 	public final void setVisible(boolean b) {
 		// Layout is rebuilt on every show so the dialog follows the current
-		// UiConstants.scalePercent; initComponents only sets the 100% bounds.
+		// UiConstants.scale; initComponents only sets the 100% bounds.
 		if (b) {
 			// get current scale factor of the main window, to make sure to work with same measures
-			scalePercent = UiConstants.scalePercent;
+			scalePercent = UiConstants.scale;
 			final Font newFont = new Font("Tahoma", 0, 12 * scalePercent / 100);
 			// Insets are added so the 330x220 content area stays clear of the window border; at
 			// 150% the content is 495x330 plus the borders.

@@ -30,9 +30,9 @@ public final class LogonDialog extends JDialog {
 	/**
 	 * The font size follows the base scale, e.g. 12 * 150 / 100 = 18.
 	 */
-	private Font font = new Font(UiConstants.fontName, Font.PLAIN, 12 * UiConstants.baseScale / 100);
+	private Font font = new Font(UiConstants.fontName, Font.PLAIN, 12 * UiConstants.dpiScale / 100);
 
-	private int scale = UiConstants.baseScale;
+	private int scale = UiConstants.dpiScale;
 	private DialogKeyAdapter dialogKeyListener;
 	private boolean layoutDone = false;
 	private JPanel contentPane;

@@ -119,8 +119,8 @@ public class Main extends JFrame {
                                                                                         // (when 100%)
             UiConstants.dpiScale = (UiConstants.dpiScale * 100) / 96;
             System.out.println ("DPI Scaling = " + (double) UiConstants.dpiScale / 100.0D);
-            UiConstants.sizeScale = UiConstants.dpiScale;
-            UiConstants.fontScale = UiConstants.dpiScale;
+            UiConstants.scale = UiConstants.dpiScale;
+            UiConstants.scale = UiConstants.dpiScale;
 
             Main myFrame = new Main();
 
@@ -253,7 +253,7 @@ public class Main extends JFrame {
         waitDialog.setUndecorated (true);
         waitDialog.setBackground (Color.WHITE);
         // 300 by 350 scaled by sizeScale percent, so at 150 that is 450 by 525.
-        waitDialog.setSize ((300 * UiConstants.sizeScale) / 100, (350 * UiConstants.sizeScale) / 100);
+        waitDialog.setSize ((300 * UiConstants.scale) / 100, (350 * UiConstants.scale) / 100);
         AboutPanel ap = new AboutPanel();
         waitDialog.getContentPane().add (ap);
         waitDialog.setLocationRelativeTo (null); // Center on screen

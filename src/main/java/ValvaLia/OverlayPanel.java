@@ -70,7 +70,7 @@ public final class OverlayPanel extends JPanel {
     public final void resizeComponents() {
         // Font size is 10 scaled by textScalePercent, for example 120 gives 12. Call this after
         // the panel has been sized; at zero width or height every component gets zero size.
-        scaledFont = new Font("Arial", Font.PLAIN, UiConstants.textScalePercent * 10 / 100);
+        scaledFont = new Font("Arial", Font.PLAIN, UiConstants.scale * 10 / 100);
         final int w = getWidth();
 
         final int h = getHeight();

@@ -221,7 +221,7 @@ public class ProgramPanel extends JDialog {
 
         portCombo.removeAllItems();
         // Size scales with the global percent, e.g. 150 gives 15 pt. Integer division truncates.
-        Font font = new Font("Arial", Font.PLAIN, ((10 * AppSettings.scalePercent) / 100));
+        Font font = new Font("Arial", Font.PLAIN, ((10 * UiConstants.scale) / 100));
         portCombo.setFont(font);
         portCombo.addItem(selectPrompt);
         portCombo.addItem(usbLabel);
@@ -241,7 +241,7 @@ public class ProgramPanel extends JDialog {
         }
         if (popupWidth > portCombo.getWidth()) {
             // A widened popup gets 20 scaled pixels of padding, e.g. 20 at 100 %, 30 at 150 %.
-            popupWidth = popupWidth + ((20 * AppSettings.scalePercent) / 100);
+            popupWidth = popupWidth + ((20 * UiConstants.scale) / 100);
         }
         portCombo.setFixedWidth(popupWidth);
         // deviceIndex -1 selects the USB entry (index 1).
@@ -569,9 +569,9 @@ public class ProgramPanel extends JDialog {
 
         setSize((425 * d) / 100, (475 * d) / 100);
 
-        smallFont = new Font(AppSettings.fontName, Font.PLAIN, (9 * d) / 100);
-        labelFont = new Font(AppSettings.fontName, Font.PLAIN, (11 * d) / 100);
-        boldFont = new Font(AppSettings.fontName, Font.BOLD, (11 * d) / 100);
+        smallFont = new Font(UiConstants.fontName, Font.PLAIN, (9 * d) / 100);
+        labelFont = new Font(UiConstants.fontName, Font.PLAIN, (11 * d) / 100);
+        boldFont = new Font(UiConstants.fontName, Font.BOLD, (11 * d) / 100);
 
         setFont(labelFont);
 

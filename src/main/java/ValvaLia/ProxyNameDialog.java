@@ -22,9 +22,9 @@ import javax.swing.JPanel;
 public final class ProxyNameDialog extends Dialog {
 	public boolean cancelled;
 	public boolean confirmed;
-	private Font font = new Font(UiConstants.fontName, 0, 12 * UiConstants.baseScale / 100);
+	private Font font = new Font(UiConstants.fontName, 0, 12 * UiConstants.dpiScale / 100);
 
-	private int scale = UiConstants.baseScale;
+	private int scale = UiConstants.dpiScale;
 	private boolean layoutDone = false;
 	TextField hostField;
 	private JLabel promptLabel;

@@ -210,7 +210,7 @@ public final class QuickSetupPanel extends CanvasPanel{
         // Offline counts as handled: the message is shown and true is returned without touching
         // any field.
         if (!device.connected) {
-            this.showErrorLater(AppSettings.readOfflineMessage);
+            this.showErrorLater(UiConstants.readOfflineMessage);
             return true;
         }
         // get energy Code
@@ -303,7 +303,7 @@ public final class QuickSetupPanel extends CanvasPanel{
             }
         }
         
-         postStatus(AppSettings.readDoneMessage + "ID=" + deviceId);
+         postStatus(UiConstants.readDoneMessage + "ID=" + deviceId);
         return true;
     }  
     public final boolean writeConfiguration() {
@@ -315,7 +315,7 @@ public final class QuickSetupPanel extends CanvasPanel{
         delayValue=300;
         secondaryDelay=700;
         if (!device.connected) {
-           showErrorLater(AppSettings.writeOfflineMessage);
+           showErrorLater(UiConstants.writeOfflineMessage);
             return false;
         }
         x = device.parseHex(deviceId);
@@ -385,7 +385,7 @@ public final class QuickSetupPanel extends CanvasPanel{
     private void showMessage(String text){
         messageLabel.setBackground(Color.white);
         messageLabel.setForeground(Color.blue);
-        messageLabel.setFont(new Font("Tahoma",Font.BOLD,12*AppSettings.scalePercent/100));
+        messageLabel.setFont(new Font("Tahoma",Font.BOLD,12*UiConstants.scale/100));
         messageLabel.setOpaque(true);
         messageLabel.setText(text);
     }
@@ -423,7 +423,7 @@ public final void setVisible(boolean b){
     if (mainWindow.configDialog.isVisible()==false) return;// already closed;
     if (b) { 
         this.getInsets();
-        this.showMessage(AppSettings.readingMessage);
+        this.showMessage(UiConstants.readingMessage);
         
         // The read is queued so the reading message is set before it starts.
         SwingUtilities.invokeLater(new ReadDeviceTask(this));    
@@ -455,7 +455,7 @@ private void captureComponentBounds(){
        }
 }
 public final void applyScale(){
-    int b3=AppSettings.scalePercent;
+    int b3=UiConstants.scale;
     int i=0;
     // Font sizes use integer math: 12 at 125% becomes 15.
     final Font plainFont=new Font("Tahoma",0,12*b3/100);
@@ -524,7 +524,7 @@ public final void applyScale(){
         icon = new ImageIcon(newImg);
        this.smartEnergyIcon.setIcon(icon);
        
-       this.messageLabel.setFont(new Font("Tahoma",Font.BOLD,11*AppSettings.scalePercent/100));  
+       this.messageLabel.setFont(new Font("Tahoma",Font.BOLD,11*UiConstants.scale/100));  
        
         // Both disabled markers share one 16-pixel icon, which becomes 24 at 150%.
         icon = loadIcon("resources/disabledIcon.gif");
@@ -572,8 +572,8 @@ this.smartDisabledIcon.setVisible(!(this.smartEnergyCheck.isSelected()));
                     "tabs to manually setup custom configuration",
                     "Otherwise, please select the Energy Code to comply with");
             dialog.setModal(true);
-            dialog.setLocation(mainWindow.configDialog.getX() + 50 * AppSettings.scalePercent / 100,
-                    mainWindow.configDialog.getY() + 100 * AppSettings.scalePercent / 100);
+            dialog.setLocation(mainWindow.configDialog.getX() + 50 * UiConstants.scale / 100,
+                    mainWindow.configDialog.getY() + 100 * UiConstants.scale / 100);
             dialog.setVisible(true);
             fullyOnRadio.setEnabled(false);
             partialOnRadio.setEnabled(false);
@@ -717,7 +717,7 @@ this.smartDisabledIcon.setVisible(!(this.smartEnergyCheck.isSelected()));
     }
 
     private void retrieveButtonActionPerformed(ActionEvent evt) {
-        showMessage(AppSettings.readingMessage);
+        showMessage(UiConstants.readingMessage);
         SwingUtilities.invokeLater(new RetrieveDeviceTask(this));
     }
 

@@ -31,11 +31,11 @@ public final class ScheduleDialog extends JFrame
     LightingPollThread pollThread;
     DeviceLink protocol;
     /**
-     * Built once from AppSettings.connectionStatus when the dialog is created, so later changes to
+     * Built once from UiConstants.connectionStatus when the dialog is created, so later changes to
      * that status do not reach them. setVisible may replace both.
      */
-    String notConnectedReadMessage   = AppSettings.connectionStatus + ". Unable to Retrieve Data";
-    String notConnectedWriteMessage  = AppSettings.connectionStatus + ". Unable to Write Data";
+    String notConnectedReadMessage   = UiConstants.connectionStatus + ". Unable to Retrieve Data";
+    String notConnectedWriteMessage  = UiConstants.connectionStatus + ". Unable to Write Data";
     DeviceIcon zoneLightIcon;
     private DeviceIcon sourceIcon;
     /**
@@ -107,7 +107,7 @@ public final class ScheduleDialog extends JFrame
       ImageIcon imageIcon = icon;
       Image img = imageIcon.getImage() ;
       // 30 × 30 at 100%. At a scale of 150 the image is 45 × 45.
-      Image scaledImage = img.getScaledInstance(30*AppSettings.scalePercent/100, 30*AppSettings.scalePercent/100,  java.awt.Image.SCALE_SMOOTH);
+      Image scaledImage = img.getScaledInstance(30*UiConstants.scale/100, 30*UiConstants.scale/100,  java.awt.Image.SCALE_SMOOTH);
       occupancySensorButton.setIcon(new ImageIcon(scaledImage)); // NOI18N
       occupancySensorButton.setToolTipText("Occupancy sensing will turn-ON or brighten lights");
       // The slider keeps the JSlider default range of 0 to 100, so its value is a percentage.
@@ -126,7 +126,7 @@ public final class ScheduleDialog extends JFrame
       saveComponentBounds();
       // Design size 450 × 415 scaled by the global setting. At 125 that is 562 × 518, with integer
       // division dropping the fractions.
-      this.setSize(450*AppSettings.scalePercent/100, 415*AppSettings.scalePercent/100);
+      this.setSize(450*UiConstants.scale/100, 415*UiConstants.scale/100);
     }
 
     // Send the manual slider level to the zone
@@ -482,7 +482,7 @@ public final class ScheduleDialog extends JFrame
     public final void applyScale()
     {
       // 20/10 doubles the scale: 100 becomes 200, and 125 becomes 250.
-      int p = expanded? AppSettings.scalePercent*20/10 : AppSettings.scalePercent;
+      int p = expanded? UiConstants.scale*20/10 : UiConstants.scale;
       if(expanded)
       {
         // Entering expanded view records the current height and hides the group list. The frame is
@@ -1952,7 +1952,7 @@ public final class ScheduleDialog extends JFrame
       offRadio1.setSelected(levelSlider1.getValue() == 0);
       // Moves the shared value box above this slider. With scale 100 and the slider at y 80, the
       // box goes to (390, 60). The slider's y is already scaled by applyScale.
-      levelValueLabel.setLocation(390*AppSettings.scalePercent/100, levelSlider1.getY() - 20*AppSettings.scalePercent/100);
+      levelValueLabel.setLocation(390*UiConstants.scale/100, levelSlider1.getY() - 20*UiConstants.scale/100);
       levelValueLabel.setText(String.valueOf(levelSlider1.getValue()) + "%");
     }//GEN-LAST:event_levelSlider1StateChanged
 
@@ -1972,7 +1972,7 @@ public final class ScheduleDialog extends JFrame
         levelSlider2.setValue(0);
       }
       offRadio2.setSelected(levelSlider2.getValue() == 0);
-      levelValueLabel.setLocation(390*AppSettings.scalePercent/100, levelSlider2.getY() - 20*AppSettings.scalePercent/100);
+      levelValueLabel.setLocation(390*UiConstants.scale/100, levelSlider2.getY() - 20*UiConstants.scale/100);
       levelValueLabel.setText(String.valueOf(levelSlider2.getValue()) + "%");
     }//GEN-LAST:event_levelSlider2StateChanged
 
@@ -1988,7 +1988,7 @@ public final class ScheduleDialog extends JFrame
         levelSlider3.setValue(0);
       }
       offRadio3.setSelected(levelSlider3.getValue() == 0);
-      levelValueLabel.setLocation(390*AppSettings.scalePercent/100, levelSlider3.getY() - 20*AppSettings.scalePercent/100);
+      levelValueLabel.setLocation(390*UiConstants.scale/100, levelSlider3.getY() - 20*UiConstants.scale/100);
       levelValueLabel.setText(String.valueOf(levelSlider3.getValue()) + "%");
     }//GEN-LAST:event_levelSlider3StateChanged
 
@@ -2004,7 +2004,7 @@ public final class ScheduleDialog extends JFrame
         levelSlider4.setValue(0);
       }
       offRadio4.setSelected(levelSlider4.getValue() == 0);
-      levelValueLabel.setLocation(390*AppSettings.scalePercent/100, levelSlider4.getY() - 20*AppSettings.scalePercent/100);
+      levelValueLabel.setLocation(390*UiConstants.scale/100, levelSlider4.getY() - 20*UiConstants.scale/100);
       levelValueLabel.setText(String.valueOf(levelSlider4.getValue()) + "%");
     }//GEN-LAST:event_levelSlider4StateChanged
 
@@ -2020,7 +2020,7 @@ public final class ScheduleDialog extends JFrame
         levelSlider5.setValue(0);
       }
       offRadio5.setSelected(levelSlider5.getValue() == 0);
-      levelValueLabel.setLocation(390*AppSettings.scalePercent/100, levelSlider5.getY() - 20*AppSettings.scalePercent/100);
+      levelValueLabel.setLocation(390*UiConstants.scale/100, levelSlider5.getY() - 20*UiConstants.scale/100);
       levelValueLabel.setText(String.valueOf(levelSlider5.getValue()) + "%");
     }//GEN-LAST:event_levelSlider5StateChanged
 
@@ -2036,7 +2036,7 @@ public final class ScheduleDialog extends JFrame
         levelSlider6.setValue(0);
       }
       offRadio6.setSelected(levelSlider6.getValue() == 0);
-      levelValueLabel.setLocation(390*AppSettings.scalePercent/100, levelSlider6.getY() - 20*AppSettings.scalePercent/100);
+      levelValueLabel.setLocation(390*UiConstants.scale/100, levelSlider6.getY() - 20*UiConstants.scale/100);
       levelValueLabel.setText(String.valueOf(levelSlider6.getValue()) + "%");
     }//GEN-LAST:event_levelSlider6StateChanged
 
@@ -2052,7 +2052,7 @@ public final class ScheduleDialog extends JFrame
         levelSlider7.setValue(0);
       }
       offRadio7.setSelected(levelSlider7.getValue() == 0);
-      levelValueLabel.setLocation(390*AppSettings.scalePercent/100, levelSlider7.getY() - 20*AppSettings.scalePercent/100);
+      levelValueLabel.setLocation(390*UiConstants.scale/100, levelSlider7.getY() - 20*UiConstants.scale/100);
       levelValueLabel.setText(String.valueOf(levelSlider7.getValue()) + "%");
     }//GEN-LAST:event_levelSlider7StateChanged
 
@@ -2068,7 +2068,7 @@ public final class ScheduleDialog extends JFrame
         levelSlider8.setValue(0);
       }
       offRadio8.setSelected(levelSlider8.getValue() == 0);
-      levelValueLabel.setLocation(390*AppSettings.scalePercent/100, levelSlider8.getY() - 20*AppSettings.scalePercent/100);
+      levelValueLabel.setLocation(390*UiConstants.scale/100, levelSlider8.getY() - 20*UiConstants.scale/100);
       levelValueLabel.setText(String.valueOf(levelSlider8.getValue()) + "%");
     }//GEN-LAST:event_levelSlider8StateChanged
 
@@ -2153,7 +2153,7 @@ public final class ScheduleDialog extends JFrame
         levelSlider9.setValue(0);
       }
       offRadio9.setSelected(levelSlider9.getValue() == 0);
-      levelValueLabel.setLocation(390*AppSettings.scalePercent/100, levelSlider9.getY() - 20*AppSettings.scalePercent/100);
+      levelValueLabel.setLocation(390*UiConstants.scale/100, levelSlider9.getY() - 20*UiConstants.scale/100);
       levelValueLabel.setText(String.valueOf(levelSlider9.getValue()) + "%");
     }//GEN-LAST:event_levelSlider9StateChanged
 
@@ -2164,7 +2164,7 @@ public final class ScheduleDialog extends JFrame
         levelSlider10.setValue(0);
       }
       offRadio10.setSelected(levelSlider10.getValue() == 0);
-      levelValueLabel.setLocation(390*AppSettings.scalePercent/100, levelSlider10.getY() - 20*AppSettings.scalePercent/100);
+      levelValueLabel.setLocation(390*UiConstants.scale/100, levelSlider10.getY() - 20*UiConstants.scale/100);
       levelValueLabel.setText(String.valueOf(levelSlider10.getValue()) + "%");
     }//GEN-LAST:event_levelSlider10StateChanged
 
@@ -2175,7 +2175,7 @@ public final class ScheduleDialog extends JFrame
         levelSlider11.setValue(0);
       }
       offRadio11.setSelected(levelSlider11.getValue() == 0);
-      levelValueLabel.setLocation(390*AppSettings.scalePercent/100, levelSlider11.getY() - 20*AppSettings.scalePercent/100);
+      levelValueLabel.setLocation(390*UiConstants.scale/100, levelSlider11.getY() - 20*UiConstants.scale/100);
       levelValueLabel.setText(String.valueOf(levelSlider11.getValue()) + "%");
     }//GEN-LAST:event_levelSlider11StateChanged
 
@@ -2186,7 +2186,7 @@ public final class ScheduleDialog extends JFrame
         levelSlider12.setValue(0);
       }
       offRadio12.setSelected(levelSlider12.getValue() == 0);
-      levelValueLabel.setLocation(390*AppSettings.scalePercent/100, levelSlider12.getY() - 20*AppSettings.scalePercent/100);
+      levelValueLabel.setLocation(390*UiConstants.scale/100, levelSlider12.getY() - 20*UiConstants.scale/100);
       levelValueLabel.setText(String.valueOf(levelSlider12.getValue()) + "%");
     }//GEN-LAST:event_levelSlider12StateChanged
 
@@ -2197,7 +2197,7 @@ public final class ScheduleDialog extends JFrame
         levelSlider13.setValue(0);
       }
       offRadio13.setSelected(levelSlider13.getValue() == 0);
-      levelValueLabel.setLocation(390*AppSettings.scalePercent/100, levelSlider13.getY() - 20*AppSettings.scalePercent/100);
+      levelValueLabel.setLocation(390*UiConstants.scale/100, levelSlider13.getY() - 20*UiConstants.scale/100);
       levelValueLabel.setText(String.valueOf(levelSlider13.getValue()) + "%");
     }//GEN-LAST:event_levelSlider13StateChanged
 
@@ -2208,7 +2208,7 @@ public final class ScheduleDialog extends JFrame
         levelSlider14.setValue(0);
       }
       offRadio14.setSelected(levelSlider14.getValue() == 0);
-      levelValueLabel.setLocation(390*AppSettings.scalePercent/100, levelSlider14.getY() - 20*AppSettings.scalePercent/100);
+      levelValueLabel.setLocation(390*UiConstants.scale/100, levelSlider14.getY() - 20*UiConstants.scale/100);
       levelValueLabel.setText(String.valueOf(levelSlider14.getValue()) + "%");
     }//GEN-LAST:event_levelSlider14StateChanged
 
@@ -2219,7 +2219,7 @@ public final class ScheduleDialog extends JFrame
         levelSlider15.setValue(0);
       }
       offRadio15.setSelected(levelSlider15.getValue() == 0);
-      levelValueLabel.setLocation(390*AppSettings.scalePercent/100, levelSlider15.getY() - 20*AppSettings.scalePercent/100);
+      levelValueLabel.setLocation(390*UiConstants.scale/100, levelSlider15.getY() - 20*UiConstants.scale/100);
       levelValueLabel.setText(String.valueOf(levelSlider15.getValue()) + "%");
     }//GEN-LAST:event_levelSlider15StateChanged
 
@@ -2230,7 +2230,7 @@ public final class ScheduleDialog extends JFrame
         levelSlider16.setValue(0);
       }
       offRadio16.setSelected(levelSlider16.getValue() == 0);
-      levelValueLabel.setLocation(390*AppSettings.scalePercent/100, levelSlider16.getY() - 20*AppSettings.scalePercent/100);
+      levelValueLabel.setLocation(390*UiConstants.scale/100, levelSlider16.getY() - 20*UiConstants.scale/100);
       levelValueLabel.setText(String.valueOf(levelSlider16.getValue()) + "%");
     }//GEN-LAST:event_levelSlider16StateChanged
 
@@ -2327,7 +2327,7 @@ public final class ScheduleDialog extends JFrame
                 "Changes to the group name will not be saved.");
         dialog.setModal(true);
         // Placed 30 by 50 units from this frame's corner, scaled; at 150 that is 45 by 75.
-        dialog.setLocation(getX() + 30*AppSettings.scalePercent/100, getY() + 50*AppSettings.scalePercent/100);
+        dialog.setLocation(getX() + 30*UiConstants.scale/100, getY() + 50*UiConstants.scale/100);
         dialog.setVisible(true);
       }
       updateFieldsEditable();

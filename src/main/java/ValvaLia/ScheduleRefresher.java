@@ -81,7 +81,7 @@ public final class ScheduleRefresher extends JDialog {
 	public final void updateFont() {
 		// Integer division: 150 percent gives 9 * 150 / 100 = 13.
 		final Font f = new Font(UiConstants.fontName, Font.PLAIN,
-				9 * UiConstants.scalePercent / 100);
+				9 * UiConstants.scale / 100);
 		tipField.setFont(f);
 	}
 }

@@ -26,7 +26,7 @@ import java.awt.Color;
 			// Without a connection nothing is sent and the polling flag is left untouched.
 			if(!link.connected) {
 				panel.statusLabel.setBackground(Color.yellow);
-				panel.statusLabel.setText(AppSettings.notConnectedText + ". Quit");
+				panel.statusLabel.setText(UiConstants.notConnectedText + ". Quit");
 				return;
 			}
 

@@ -50,6 +50,6 @@ public final class SettingsDialog extends JDialog
 		getSize();
 		tabbedPane.setSize(this.getSize().width - insets.left - insets.right, this.getSize().height - insets.top - insets.bottom);
 		// 11 point at 100 percent; for example, 200 gives 22.
-		tabbedPane.setFont(new Font("Tahoma", 1, 11 * UiConstants.scalePercent / 100));
+		tabbedPane.setFont(new Font("Tahoma", 1, 11 * UiConstants.scale / 100));
 	}
 }

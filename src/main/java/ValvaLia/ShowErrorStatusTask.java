@@ -23,7 +23,7 @@ final class ShowErrorStatusTask implements Runnable {
         owner.messageLabel.setForeground(Color.BLACK);
         owner.messageLabel.setOpaque(true);
         // The size is 12 scaled; for example, uiScale 200 gives 24.
-        owner.messageLabel.setFont(new Font("Tahoma", Font.BOLD, 12*AppSettings.uiScale/100));
+        owner.messageLabel.setFont(new Font("Tahoma", Font.BOLD, 12*UiConstants.scale/100));
         owner.messageLabel.setText(text);
     }
 }

@@ -29,7 +29,7 @@ final class ShowStatusTask implements Runnable {
         owner.messageLabel.setBackground(Color.WHITE);
         owner.messageLabel.setForeground(Color.BLUE);
         // The font size scales with uiScale: 150 gives 18 points.
-        owner.messageLabel.setFont(new Font("Tahoma", Font.BOLD, 12*AppSettings.uiScale/100));
+        owner.messageLabel.setFont(new Font("Tahoma", Font.BOLD, 12*UiConstants.scale/100));
         owner.messageLabel.setOpaque(true);
         owner.messageLabel.setText(text);
     }

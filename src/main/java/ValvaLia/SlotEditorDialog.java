@@ -405,12 +405,12 @@ public final class SlotEditorDialog extends JDialog {
 		final int h;
 		final Font f;
 		Insets i;
-		f = new Font("Tahoma", Font.PLAIN, 11 * UiConstants.scalePercent / 100);
+		f = new Font("Tahoma", Font.PLAIN, 11 * UiConstants.scale / 100);
 		i = parentFrame.getInsets();
 		// Scales the designed 360x195 size. At 150 percent the content is 540x292, plus the parent
 		// frame's insets.
-		w = 360 * UiConstants.scalePercent / 100;
-		h = 195 * UiConstants.scalePercent / 100;
+		w = 360 * UiConstants.scale / 100;
+		h = 195 * UiConstants.scale / 100;
 		contentPanel.setSize(new Dimension(w, h));
 		setSize(new Dimension(i.left + i.right + w, i.top + i.bottom + h));
 		final ArrayList list = new ArrayList();
@@ -420,10 +420,10 @@ public final class SlotEditorDialog extends JDialog {
 				// Scales from the recorded designed bounds, not the current ones, so reopening
 				// never compounds the scaling. At 150 percent, (90,30,60,20) becomes
 				// (135,45,90,30).
-				c.setBounds(componentBounds[count].x * UiConstants.scalePercent / 100,
-						componentBounds[count].y * UiConstants.scalePercent / 100,
-						componentBounds[count].width * UiConstants.scalePercent / 100,
-								componentBounds[count].height * UiConstants.scalePercent / 100);
+				c.setBounds(componentBounds[count].x * UiConstants.scale / 100,
+						componentBounds[count].y * UiConstants.scale / 100,
+						componentBounds[count].width * UiConstants.scale / 100,
+								componentBounds[count].height * UiConstants.scale / 100);
 				c.setFont(f);
 				count++;
 			}

@@ -30,7 +30,7 @@ final class StartupTask implements Runnable {
         	UIManager.setLookAndFeel("org.pushingpixels.substance.api.skin.SubstanceMistAquaLookAndFeel");
         	// larger font variant and background for tooltips
         	UIManager.put("ToolTip.font",
-            		new FontUIResource("SansSerif", Font.PLAIN, 12 * UiConstants.scalePercent / 100));
+            		new FontUIResource("SansSerif", Font.PLAIN, 12 * UiConstants.scale / 100));
         	UIManager.put("ToolTip.background", new ColorUIResource(new Color(255, 255, 128)));
         } catch (Exception e) {
             System.out.println(e);

@@ -31,7 +31,7 @@ import javax.swing.SwingUtilities;
 
 /**
  * Modal dialog for the gateway's network and clock settings. Its absolute layout is rescaled by
- * AppSettings.scalePercent each time it is shown, and hiding it disconnects the gateway.
+ * UiConstants.scale each time it is shown, and hiding it disconnects the gateway.
  */
 public final class StatusDialog extends JDialog {
    
@@ -52,7 +52,7 @@ public final class StatusDialog extends JDialog {
     
     /**
      * initComponents must run first because every component field is null before it. The
-     * AppSettings texts then replace the defaults it sets.
+     * UiConstants texts then replace the defaults it sets.
      */
     public StatusDialog(JFrame parent) {
 
@@ -63,21 +63,21 @@ public final class StatusDialog extends JDialog {
         initComponents();
         
         // Set Titles
-        setTitle(AppSettings.ethernetConfigTitle);
-        ipAddressLabel.setText(AppSettings.ipAddressText);
-        subnetMaskLabel.setText(AppSettings.subnetMaskText);
-        routerIpLabel.setText(AppSettings.routerIpText);
-        dnsServerLabel.setText(AppSettings.dnsServerText);
-        usernameLabel.setText(AppSettings.usernameText);
-        passwordLabel.setText(AppSettings.passwordText);
-        usernameUseLabel.setText(AppSettings.useUsernamePasswordText);
-        retrieveButton.setText(AppSettings.retrieveSettingsText);
-        saveButton.setText(AppSettings.saveSettingsText);
-        closeButton.setText(AppSettings.closeText);
-        helpButton.setText(AppSettings.helpText);
-        rebootCheckBox.setText(AppSettings.rebootAfterSaveText);
-        usernameYesRadio.setText(AppSettings.yesText);
-        usernameNoRadio.setText(AppSettings.noText);
+        setTitle(UiConstants.ethernetConfigTitle);
+        ipAddressLabel.setText(UiConstants.ipAddressText);
+        subnetMaskLabel.setText(UiConstants.subnetMaskText);
+        routerIpLabel.setText(UiConstants.routerIpText);
+        dnsServerLabel.setText(UiConstants.dnsServerText);
+        usernameLabel.setText(UiConstants.usernameText);
+        passwordLabel.setText(UiConstants.passwordText);
+        usernameUseLabel.setText(UiConstants.useUsernamePasswordText);
+        retrieveButton.setText(UiConstants.retrieveSettingsText);
+        saveButton.setText(UiConstants.saveSettingsText);
+        closeButton.setText(UiConstants.closeText);
+        helpButton.setText(UiConstants.helpText);
+        rebootCheckBox.setText(UiConstants.rebootAfterSaveText);
+        usernameYesRadio.setText(UiConstants.yesText);
+        usernameNoRadio.setText(UiConstants.noText);
         
         owner = parent;
             
@@ -93,7 +93,7 @@ public final class StatusDialog extends JDialog {
         // writeSettings reads the selected entry through parseTime. Entries need its "UTC+H:MM"
         // shape, or the offset written is 0.
         timeZoneCombo.setModel(
-            new DefaultComboBoxModel<String>(AppSettings.timeZones));  
+            new DefaultComboBoxModel<String>(UiConstants.timeZoneIds));  
 
         helpButton.setVisible(true);
         // Runs once, after initComponents has placed everything, so the recorded bounds are the
@@ -137,11 +137,11 @@ public final class StatusDialog extends JDialog {
                // Integer arithmetic truncates, so the 11 point base gives 16 at 150 percent and 13
                // at 125 percent. Every child gets this one font, replacing the sizes set in
                // initComponents.
-               Font font = new Font("Tahoma", Font.PLAIN, 11*AppSettings.scalePercent/100);
+               Font font = new Font("Tahoma", Font.PLAIN, 11*UiConstants.scale/100);
                 Insets dialogInsets = owner.getInsets();
-               int dlgWidth =460*AppSettings.scalePercent/100
+               int dlgWidth =460*UiConstants.scale/100
                 ;
-               int dlgHeight = 480*AppSettings.scalePercent/100;
+               int dlgHeight = 480*UiConstants.scale/100;
                mainPanel.setSize(new Dimension(dlgWidth, dlgHeight));
                 // The border insets are added outside the scaled content. At 100 percent with
                 // insets of 8, 8, 31 and 8, the dialog is 476 by 519.
@@ -159,10 +159,10 @@ public final class StatusDialog extends JDialog {
                 if (component instanceof JComponent){
                     
                     component.setBounds(
-                    componentBounds[componentCount].x *AppSettings.scalePercent/100, 
-                    componentBounds[componentCount].y*AppSettings.scalePercent/100, 
-                    componentBounds[componentCount].width*AppSettings.scalePercent/100, 
-                    componentBounds[componentCount].height*AppSettings.scalePercent/100);
+                    componentBounds[componentCount].x *UiConstants.scale/100, 
+                    componentBounds[componentCount].y*UiConstants.scale/100, 
+                    componentBounds[componentCount].width*UiConstants.scale/100, 
+                    componentBounds[componentCount].height*UiConstants.scale/100);
                    
                    component.setFont (font); 
 
@@ -498,7 +498,7 @@ public final class StatusDialog extends JDialog {
                 ValuePlace[i] = Integer.parseInt(portString);
 
                 if(ValuePlace[i] > 255 || ValuePlace[i] < 0) {
-                    setErrorStatus(AppSettings.ipRangeError);
+                    setErrorStatus(UiConstants.ipRangeError);
                     return (false);
                 }
 
@@ -511,7 +511,7 @@ public final class StatusDialog extends JDialog {
             return(true);
         }
         catch(Exception e) {
-            setErrorStatus (AppSettings.ipFormatError);
+            setErrorStatus (UiConstants.ipFormatError);
 
             return (false);
         }
@@ -597,7 +597,7 @@ public final class StatusDialog extends JDialog {
     static void retrieveButtonActionPerformed(StatusDialog dialog, ActionEvent event) {
         ConfirmDialog confirmDialog = new ConfirmDialog(dialog.owner);
         confirmDialog.setModal(true);
-        confirmDialog.messageLabel.setText(AppSettings.retrieveConfirmText);
+        confirmDialog.messageLabel.setText(UiConstants.retrieveConfirmText);
         confirmDialog.setLocationRelativeTo(dialog.owner);
         confirmDialog.setVisible(true);
         if (confirmDialog.confirmed) {
@@ -612,15 +612,15 @@ public final class StatusDialog extends JDialog {
     static void saveButtonActionPerformed(StatusDialog dialog, ActionEvent event) {
         ConfirmDialog confirmDialog = new ConfirmDialog(dialog.owner);
         confirmDialog.setModal(true);
-        confirmDialog.messageLabel.setText(AppSettings.saveConfirmText);
+        confirmDialog.messageLabel.setText(UiConstants.saveConfirmText);
         confirmDialog.setLocationRelativeTo(dialog.owner);
         confirmDialog.setVisible(true);
         if (confirmDialog.confirmed) {
             confirmDialog.setVisible(false);
             // Saving is not available in this connection mode
             if (dialog.connectionMode > 1) {
-                MessageDialog messageDialog = new MessageDialog(dialog.owner, true, AppSettings.notAvailableTitle,
-                        AppSettings.notAvailableLine1, AppSettings.notAvailableLine2, "");
+                MessageDialog messageDialog = new MessageDialog(dialog.owner, true, UiConstants.notAvailableTitle,
+                        UiConstants.notAvailableLine1, UiConstants.notAvailableLine2, "");
                 messageDialog.setVisible(true);
                 return;
             }

@@ -59,7 +59,7 @@ final class StatusDialog extends JDialog {
 		g.setColor(Color.black);
 		g.drawRect(0, 0, this.getSize().width-2*owner.appliedScale/100, this.getSize().height-2*owner.appliedScale/100);
 		g.setFont(font);
-		g.drawString("Testing Comm with Device",5*UiConstants.baseScale/100,18*UiConstants.baseScale/100);		
+		g.drawString("Testing Comm with Device",5*UiConstants.dpiScale/100,18*UiConstants.dpiScale/100);		
 	}
 	
 	public final void showMessage(){

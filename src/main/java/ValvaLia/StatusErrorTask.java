@@ -18,7 +18,7 @@ final class StatusErrorTask implements Runnable {
 		// The label must be opaque for the red background to paint. StatusTextShowTask turns
 		// opacity off again.
 		panel.statusLabel.setOpaque(true);
-		panel.statusLabel.setFont(new Font("Tahoma", Font.BOLD, 12 * AppSettings.fontScale / 100));
+		panel.statusLabel.setFont(new Font("Tahoma", Font.BOLD, 12 * UiConstants.scale / 100));
 		panel.statusLabel.setText(text);
 	}
 }

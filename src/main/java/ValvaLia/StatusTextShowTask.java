@@ -22,7 +22,7 @@ final class StatusTextShowTask implements Runnable {
 		}
 		panel.statusLabel.setBackground(Color.white);
 		panel.statusLabel.setForeground(Color.black);
-		panel.statusLabel.setFont(new Font("Tahoma", Font.BOLD, 12 * AppSettings.fontScale / 100));
+		panel.statusLabel.setFont(new Font("Tahoma", Font.BOLD, 12 * UiConstants.scale / 100));
 		panel.statusLabel.setOpaque(false);
 		panel.statusLabel.setText(text);
 	}

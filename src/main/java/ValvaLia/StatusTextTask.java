@@ -31,7 +31,7 @@ final class StatusTextTask implements Runnable {
 			panel.messageLabel.setBackground(Color.WHITE);
 			panel.messageLabel.setForeground(Color.BLUE);
 			// Font scales with the GUI percent; e.g. 12 pt at 125% becomes 15.
-			panel.messageLabel.setFont(new Font("Tahoma",Font.BOLD,12*GuiSettings.scalePercent/100));
+			panel.messageLabel.setFont(new Font("Tahoma",Font.BOLD,12*UiConstants.scale/100));
 			// Opaque so the white background set above is actually painted.
 			panel.messageLabel.setOpaque(true);
 			panel.messageLabel.setText(text);

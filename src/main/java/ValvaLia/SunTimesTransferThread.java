@@ -21,7 +21,7 @@ final class SunTimesTransferThread extends Thread {
 		// Check for connection
 		if (!dl.connected) {
 			// When not connected, nothing is computed or written.
-			panel.showError(AppSettings.notConnectedMessage);
+			panel.showError(UiConstants.notConnectedMessage);
 			return;
 		}
 

@@ -67,9 +67,9 @@ final class TabCloseActionListener implements ActionListener {
             // Steps by 5% of baseScale up to a 200% cap, using integer math. With baseScale 100,
             // 195 becomes 200 and is relaid out. At 200 the step gives 205, which is set back to
             // 200 with no relayout.
-            if ( ( UiConstants.scaleValue += 5 * UiConstants.baseScale / 100 ) > 200 * UiConstants.baseScale / 100 ) {
+            if ( ( UiConstants.scale += 5 * UiConstants.dpiScale / 100 ) > 200 * UiConstants.dpiScale / 100 ) {
 
-                UiConstants.scaleValue = 200 * UiConstants.baseScale / 100;
+                UiConstants.scale = 200 * UiConstants.dpiScale / 100;
 
                 return;
 
@@ -88,9 +88,9 @@ final class TabCloseActionListener implements ActionListener {
 
             // The same rule applies for shrinking, with a 50% floor. With baseScale 100, 50 steps
             // to 45 and is set back to 50 with no relayout.
-            if ( ( UiConstants.scaleValue -= 5 * UiConstants.baseScale / 100 ) < 50 * UiConstants.baseScale / 100 ) {
+            if ( ( UiConstants.scale -= 5 * UiConstants.dpiScale / 100 ) < 50 * UiConstants.dpiScale / 100 ) {
 
-                UiConstants.scaleValue = 50 * UiConstants.baseScale / 100;
+                UiConstants.scale = 50 * UiConstants.dpiScale / 100;
 
                 return;
 

@@ -22,12 +22,12 @@ public final class WriteSettingsDialog extends ProgramPanel {
 
 	/**
 	 * The modal argument is ignored and the panel is always built non-modal. Sizes are percentages
-	 * of AppSettings.layoutScale, e.g. at 150 an offset of 20 becomes 30.
+	 * of UiConstants.scale, e.g. at 150 an offset of 20 becomes 30.
 	 */
 	public WriteSettingsDialog(JFrame parent, boolean modal) {
 		super(parent, false);
 		compactView = true;
-		int scale = AppSettings.layoutScale;
+		int scale = UiConstants.scale;
 
 		readButton.setText("Write Settings");
 

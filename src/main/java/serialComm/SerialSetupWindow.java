@@ -124,7 +124,7 @@ public final class SerialSetupWindow extends Frame implements ActionListener, It
  */
 	public SerialSetupWindow(DeviceConnection statusSink) {
 		this.statusSink = statusSink;
-		 scalePercent = UiConstants.scalePercent;
+		 scalePercent = UiConstants.scale;
 		// Sizes are scaled by an integer percentage, and the division truncates. At 125 percent,
 		// 360 becomes 450 and 470 becomes 587.
 		baseHeight = (baseHeight * scalePercent) / 100;

@@ -1,0 +1,7 @@
+package ValvaLia;
+
+/**
+ * Main finds the install folder from the location of this class's file.
+ */
+final class BitOps {
+}
