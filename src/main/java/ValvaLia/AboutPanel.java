@@ -179,7 +179,7 @@ public final class AboutPanel extends JPanel {
     {
 	// Opens the fixed product site through BrowserLauncher; the panel and event arguments play no
 	// part.
-	BrowserLauncher.openUrl("http://www.vendor.example/");
+	ComponentBounds.openUrl("http://www.vendor.example/");
     }
 
     /* Website button key handler, no action */

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ActionRunListener implements ActionListener {
     
-    private DeviceData owner;
+    private ScheduleFrame owner;
     
-    ActionRunListener(DeviceData owner) {
+    ActionRunListener(ScheduleFrame owner) {
         this.owner = owner;
     }
     

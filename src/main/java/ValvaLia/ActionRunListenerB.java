@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ActionRunListenerB implements ActionListener {
     
-    private DeviceData owner;
+    private ScheduleFrame owner;
     
-    ActionRunListenerB(DeviceData owner) {
+    ActionRunListenerB(ScheduleFrame owner) {
         this.owner = owner;
     }
     

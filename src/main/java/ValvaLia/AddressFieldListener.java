@@ -8,15 +8,15 @@ import java.awt.event.ActionListener;
  */
 final class AddressFieldListener implements ActionListener
 {
-    private AddGatewayDialog dialog;
+    private ConnectionController dialog;
     
-    AddressFieldListener(AddGatewayDialog addGatewayDialog)
+    AddressFieldListener(ConnectionController addGatewayDialog)
     {
         dialog = addGatewayDialog;
     }
     
     @Override
     public final void actionPerformed(ActionEvent event) {
-        AddGatewayDialog.onAction400(dialog, event);    
+        ConnectionController.onAction400(dialog, event);    
     }
 }

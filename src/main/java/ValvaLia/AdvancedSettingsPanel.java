@@ -35,7 +35,7 @@ import javax.swing.border.BevelBorder;
  */
 public final class AdvancedSettingsPanel extends BasePanel {
     DevicePanel       owner;
-    DeviceConnection  controller; // reference to serial link controller
+    DeviceLink  controller; // reference to serial link controller
 
     String            deviceId;
     JFrame            parentFrame;
@@ -747,7 +747,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
         String time;
 
         time = String.valueOf(ticks / 100) + "."; // seconds
-        time += ComponentBounds.twoDigits(ticks % 100) + "s";
+        time += ComponentBounds.toDecimal2(ticks % 100) + "s";
 
         return time;
     }
@@ -757,7 +757,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
         // The whole part is v / 100 and the fraction comes from v % 100. For example, 125 gives 1
         // and 25, shown as "1.25".
         String res;
-        res = String.valueOf(v/100) + "." + ComponentBounds.twoDigits(v % 100);
+        res = String.valueOf(v/100) + "." + ComponentBounds.toDecimal2(v % 100);
         
         return res;
     }
@@ -927,7 +927,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
     public final boolean loadDeviceSettings() {
         String respHex, respData, msg;
         
-        int deviceId = DeviceConnection.parseHex(this.deviceId);
+        int deviceId = DeviceLink.parseHex(this.deviceId);
         int value;
         
         if (!controller.connected) {
@@ -947,7 +947,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
         // shown or hidden. Bit 0 of the byte at offset 2 selects ZC002. A reply of 4 characters or
         // fewer counts as no reply.
         if (respHex.length() > 4) {
-            int deviceType = DeviceConnection.parseHex(respHex.substring(2, 4));
+            int deviceType = DeviceLink.parseHex(respHex.substring(2, 4));
             if ( (deviceType & 01) ==1 ) { // zc002
                 this.zc002Label.setVisible(true);
                 this.noRadio.setVisible(true);
@@ -978,37 +978,37 @@ public final class AdvancedSettingsPanel extends BasePanel {
         // The reply holds eleven 4-hex-digit fields starting at offset 3, so it needs more than 3
         // + 11*4 = 47 characters. Shorter replies abort the load before any field is touched.
         if (respHex.length() > 47) {
-            value = DeviceConnection.parseSigned16(respHex.substring(3, 7));
+            value = DeviceLink.parseSigned16(respHex.substring(3, 7));
             maxBrightnessField.setText(formatPercent(value));
             
-            value = DeviceConnection.parseSigned16(respHex.substring(7, 11));
+            value = DeviceLink.parseSigned16(respHex.substring(7, 11));
             manualDimMinField.setText(formatPercent(value));
             
-            value = DeviceConnection.parseSigned16(respHex.substring(11, 15));
+            value = DeviceLink.parseSigned16(respHex.substring(11, 15));
             fadeOnField.setText(formatSeconds(value));
             
-            value = DeviceConnection.parseSigned16(respHex.substring(15, 19));
+            value = DeviceLink.parseSigned16(respHex.substring(15, 19));
             fadeOffField.setText(formatSeconds(value));
 
-            value = DeviceConnection.parseSigned16(respHex.substring(19, 23));
+            value = DeviceLink.parseSigned16(respHex.substring(19, 23));
             highField.setText(formatPercent(value));
 
-            value = DeviceConnection.parseSigned16(respHex.substring(23, 27));
+            value = DeviceLink.parseSigned16(respHex.substring(23, 27));
             midField.setText(formatPercent(value));
 
-            value = DeviceConnection.parseSigned16(respHex.substring(27, 31));
+            value = DeviceLink.parseSigned16(respHex.substring(27, 31));
             lowField.setText(formatPercent(value));
 
-            value = DeviceConnection.parseSigned16(respHex.substring(31, 35));
+            value = DeviceLink.parseSigned16(respHex.substring(31, 35));
             pTermField.setText(formatDecimal(value));
 
-            value = DeviceConnection.parseSigned16(respHex.substring(35, 39));
+            value = DeviceLink.parseSigned16(respHex.substring(35, 39));
             iTermField.setText(formatDecimal(value));
 
-            value = DeviceConnection.parseSigned16(respHex.substring(39, 43));
+            value = DeviceLink.parseSigned16(respHex.substring(39, 43));
             dTermField.setText(formatDecimal(value));
 
-            value = DeviceConnection.parseSigned16(respHex.substring(43, 47));
+            value = DeviceLink.parseSigned16(respHex.substring(43, 47));
            daylightCheckBox.setSelected(value != 0 ? true : false);
         } else {
             return false;
@@ -1050,7 +1050,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
         // There are three 4-hex-digit fields from offset 3, so at least 16 characters are needed.
         if (respData.length() > 15) {
 
-            value = DeviceConnection.parseSigned16(respData.substring(3, 7));
+            value = DeviceLink.parseSigned16(respData.substring(3, 7));
             if (value <= 0) {
                 value = 0;
             }
@@ -1062,14 +1062,14 @@ public final class AdvancedSettingsPanel extends BasePanel {
             this.sensitivitySlider.setValue(5 - value);
 
             value =
-                    DeviceConnection.parseSigned16(respData
+                    DeviceLink.parseSigned16(respData
                             .substring(7, 11));
             this.indicatorLevel = value;
 
             // This field carries two things. Its sign holds the "disallow forced manual" flag, and
             // its magnitude holds the expiry in seconds. For example, -600 means disallowed with a
             // 600 s expiry.
-            int td = DeviceConnection.parseSigned16(respData.substring(11, 15));
+            int td = DeviceLink.parseSigned16(respData.substring(11, 15));
             this.disallowForceCheckBox.setSelected(td<0);
             this.forcedExpiryField.setText(formatDuration(Math.abs(td)));
 
@@ -1081,10 +1081,10 @@ public final class AdvancedSettingsPanel extends BasePanel {
         // There are six 4-hex-digit fields from offset 3, so the reply needs more than 27
         // characters.
         if (respData.length() > 27) {
-            value = DeviceConnection.parseSigned16(respData.substring(3, 7));
+            value = DeviceLink.parseSigned16(respData.substring(3, 7));
             daylightSetpoint = value;
 
-            value = DeviceConnection.parseSigned16(respData.substring(7, 11));
+            value = DeviceLink.parseSigned16(respData.substring(7, 11));
             // A zero auto-dim minimum is shown as the manual minimum's text. That field was filled
             // earlier in this method from the first reply, so this step must stay after it.
             if (value == 0) {
@@ -1093,7 +1093,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
                 this.autoDimMinField.setText(formatPercent(value));
             }
 
-            value = DeviceConnection.parseSigned16(respData.substring(11, 15));
+            value = DeviceLink.parseSigned16(respData.substring(11, 15));
             // Zero means 0-10 V dimming is off. Any non-zero value selects Yes.
             if (value == 0) {
                 this.noRadio.setSelected(true);
@@ -1101,7 +1101,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
                 this.yesRadio.setSelected(true);
             }
 
-            value = DeviceConnection.parseSigned16(respData.substring(15, 19));
+            value = DeviceLink.parseSigned16(respData.substring(15, 19));
             // A lux threshold of 0 means disabled. Otherwise the value is in tenths, for example
             // 125 shown as "12.5".
             if (value == 0) {
@@ -1112,7 +1112,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
                 this.luxThresholdField.setText(str);
             }
 
-            value = DeviceConnection.parseSigned16(respData.substring(19, 23));
+            value = DeviceLink.parseSigned16(respData.substring(19, 23));
             // A local factor of 0 means the system-wide factor is used. The field then shows "0".
             if (value == 0) {
                 this.systemDrRadio.setSelected(true); // use system factor
@@ -1123,7 +1123,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
             }
             
             // read auto on max
-            value = DeviceConnection.parseSigned16(respData.substring(23, 27));
+            value = DeviceLink.parseSigned16(respData.substring(23, 27));
             this.autoOnMaxField.setText(formatPercent(value));
             
         } else return false;
@@ -1142,7 +1142,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
     // reads device name info
     private String readDeviceName() {
         String result = "";
-        int deviceId = DeviceConnection.parseHex(this.deviceId);
+        int deviceId = DeviceLink.parseHex(this.deviceId);
         
         result = controller.sendCommand("RE",deviceId);
         // No reply, an empty reply or "Quit" all yield an empty name rather than an exception.
@@ -1164,14 +1164,14 @@ public final class AdvancedSettingsPanel extends BasePanel {
     /** returns true when device is in paused state */
     private boolean isPaused() {
         String resp;
-        int deviceId = DeviceConnection.parseHex(this.deviceId);
+        int deviceId = DeviceLink.parseHex(this.deviceId);
         int devStatus;
         
         resp = controller.sendCommand("C3", deviceId);
         try {
             // Bit 0 of the status byte at offset 2 marks the paused state. A missing or short
             // reply is treated as not paused.
-            devStatus = DeviceConnection.parseHex(resp.substring(2, 4)); // status flags
+            devStatus = DeviceLink.parseHex(resp.substring(2, 4)); // status flags
             if ((devStatus & 0x01) == 0) {
                 return false;
             } else {
@@ -1419,7 +1419,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
             return;
         }
 
-        int deviceId = DeviceConnection.parseHex(panel.deviceId);
+        int deviceId = DeviceLink.parseHex(panel.deviceId);
         panel.controller.sendCommand("WXI00BE010000", deviceId);
 
         // brightness limits, fade times, indicator levels, PID terms, daylight harvesting
@@ -1427,28 +1427,28 @@ public final class AdvancedSettingsPanel extends BasePanel {
         // Percent fields go out in tenths and time fields in hundredths of a second. These are the
         // same units the load step decoded, so an unedited value round-trips unchanged. For
         // example, "50.0%" is sent as 500 and "2.50s" as 250.
-        cmd += DeviceConnection.toHex(parsePercent(panel.maxBrightnessField.getText()));
-        cmd += DeviceConnection.toHex(parsePercent(panel.manualDimMinField.getText()));
+        cmd += DeviceLink.toHex4(parsePercent(panel.maxBrightnessField.getText()));
+        cmd += DeviceLink.toHex4(parsePercent(panel.manualDimMinField.getText()));
         int fade = parseSeconds(panel.fadeOnField.getText());
         // parseSeconds returns -1 on unparsable text and 0 for "0". Both are raised to 1 tick
         // (0.01 s) so the device never receives a non-positive fade time.
         if (fade <= 0) {
             fade = 1;
         }
-        cmd += DeviceConnection.toHex(fade);
+        cmd += DeviceLink.toHex4(fade);
         fade = parseSeconds(panel.fadeOffField.getText());
         if (fade <= 0) {
             fade = 1;
         }
-        cmd += DeviceConnection.toHex(fade);
-        cmd += DeviceConnection.toHex(parsePercent(panel.highField.getText()));
-        cmd += DeviceConnection.toHex(parsePercent(panel.midField.getText()));
-        cmd += DeviceConnection.toHex(parsePercent(panel.lowField.getText()));
+        cmd += DeviceLink.toHex4(fade);
+        cmd += DeviceLink.toHex4(parsePercent(panel.highField.getText()));
+        cmd += DeviceLink.toHex4(parsePercent(panel.midField.getText()));
+        cmd += DeviceLink.toHex4(parsePercent(panel.lowField.getText()));
         // The PID terms are shown with two decimals, so parseSeconds is reused purely to turn
         // "1.25" into 125 hundredths. It also tolerates a stray trailing 's'.
-        cmd += DeviceConnection.toHex(parseSeconds(panel.pTermField.getText()));
-        cmd += DeviceConnection.toHex(parseSeconds(panel.iTermField.getText()));
-        cmd += DeviceConnection.toHex(parseSeconds(panel.dTermField.getText()));
+        cmd += DeviceLink.toHex4(parseSeconds(panel.pTermField.getText()));
+        cmd += DeviceLink.toHex4(parseSeconds(panel.iTermField.getText()));
+        cmd += DeviceLink.toHex4(parseSeconds(panel.dTermField.getText()));
         if (panel.daylightCheckBox.isSelected()) {
             // Daylight harvesting is sent as 55AA when enabled and 0000 when disabled. The 0-10 V
             // choice below uses the same pair.
@@ -1461,11 +1461,11 @@ public final class AdvancedSettingsPanel extends BasePanel {
         panel.writeCommands[1] = panel.controller.buildCommand("WX$0006" + panel.installedDateField.getText(), deviceId);
 
         // sensitivity, indicator level, forced manual expiry (negative when disallowed)
-        cmd = "WXI000E03" + DeviceConnection.toHex(5 - panel.sensitivitySlider.getValue());
+        cmd = "WXI000E03" + DeviceLink.toHex4(5 - panel.sensitivitySlider.getValue());
         // indicatorLevel and daylightSetpoint are only read in loadDeviceSettings and written back
         // here. No field on this panel edits them, so Update preserves whatever the device last
         // reported.
-        cmd += DeviceConnection.toHex(panel.indicatorLevel);
+        cmd += DeviceLink.toHex4(panel.indicatorLevel);
         int expiry;
         // The disallow flag is encoded as a negative duration, mirroring how loadDeviceSettings
         // decodes it. Zero means permanent.
@@ -1474,12 +1474,12 @@ public final class AdvancedSettingsPanel extends BasePanel {
         } else {
             expiry = -1 * parseDuration(panel.forcedExpiryField.getText());
         }
-        cmd += DeviceConnection.toHex(expiry);
+        cmd += DeviceLink.toHex4(expiry);
         panel.writeCommands[2] = panel.controller.buildCommand(cmd, deviceId);
 
         // advanced parameters
-        cmd = "WXI005A06" + DeviceConnection.toHex(panel.daylightSetpoint);
-        cmd += DeviceConnection.toHex(parsePercent(panel.autoDimMinField.getText()));
+        cmd = "WXI005A06" + DeviceLink.toHex4(panel.daylightSetpoint);
+        cmd += DeviceLink.toHex4(parsePercent(panel.autoDimMinField.getText()));
         if (panel.noRadio.isSelected()) {
             cmd += "0000";
         } else {
@@ -1492,12 +1492,12 @@ public final class AdvancedSettingsPanel extends BasePanel {
         } else {
             // Lux is displayed in tenths without a '%' sign, so parsePercent gives back the raw
             // tenths. For example, "12.5" gives 125.
-            cmd += DeviceConnection.toHex(parsePercent(panel.luxThresholdField.getText()));
+            cmd += DeviceLink.toHex4(parsePercent(panel.luxThresholdField.getText()));
         }
         if (panel.systemDrRadio.isSelected()) {
             cmd += "0000";
         } else {
-            cmd += DeviceConnection.toHex(DeviceConnection.parseNumber(panel.localDrField.getText()));
+            cmd += DeviceLink.toHex4(DeviceLink.parseDecimal(panel.localDrField.getText()));
         }
         int autoOnMax = parsePercent(panel.autoOnMaxField.getText());
         // An empty or unparsable auto-ON maximum (-1) or zero is replaced by 500, which is 50.0%
@@ -1505,7 +1505,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
         if (autoOnMax <= 0) {
             autoOnMax = 500;
         }
-        cmd += DeviceConnection.toHex(autoOnMax);
+        cmd += DeviceLink.toHex4(autoOnMax);
         panel.writeCommands[3] = panel.controller.buildCommand(cmd, deviceId);
 
         panel.controller.sendBatch(panel.writeCommands, panel.readResponses, 0, 3);
@@ -1514,11 +1514,11 @@ public final class AdvancedSettingsPanel extends BasePanel {
         if (panel.controller.sendCommand(cmd, deviceId).equals("WXI*")) {
             if (!panel.readResponses[0].equals("") && !panel.readResponses[1].equals("")
                     && !panel.readResponses[2].equals("")) {
-                panel.showMessage("Parameters updated to device ID=" + DeviceConnection.formatDeviceId(deviceId));
+                panel.showMessage("Parameters updated to device ID=" + DeviceLink.toHex2(deviceId));
             }
             // Some devices need an extra command after a write. The choice is left to the
             // controller.
-            if (panel.controller.requiresRefresh(panel.deviceId)) {
+            if (panel.controller.verifyDailyKey(panel.deviceId)) {
                 panel.controller.sendCommand("Wb0413FF", deviceId);
             }
             SwingUtilities.invokeLater(new AfterUpdateTask(panel));
@@ -1604,7 +1604,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
         dialog.setLocation(panel.getX() + 30, panel.getY() + 50);
         dialog.setVisible(true);
         if (dialog.confirmed) {
-            int deviceId = DeviceConnection.parseHex(panel.deviceId);
+            int deviceId = DeviceLink.parseHex(panel.deviceId);
             // The two commands are sent in this order and only after confirmation.
             panel.controller.sendCommand("MENABLE", deviceId);
             panel.controller.sendCommand("Mw4011000080", deviceId);

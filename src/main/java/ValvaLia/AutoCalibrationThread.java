@@ -17,7 +17,7 @@ final class AutoCalibrationThread extends Thread
   public final void run()
   {
     String response = null;
-    int deviceID = DeviceConnection.parseHex(w.deviceId);      //Parse hex device ID
+    int deviceID = DeviceLink.parseHex(w.deviceId);      //Parse hex device ID
         
     // A null, empty or "Quit" reply means the start command failed. The thread ends after
     // reporting it.
@@ -45,7 +45,7 @@ final class AutoCalibrationThread extends Thread
 
       // Characters 2 to 3 of the reply hold a hex flag byte. Bit 0x10 means still running, 0x20
       // means done, and neither means failed.
-      int flag = DeviceConnection.parseHex(status.substring(2, 4));
+      int flag = DeviceLink.parseHex(status.substring(2, 4));
       if((flag&0x10) != 0)
       {
         //Still calibrating

@@ -45,7 +45,7 @@ public final class BasicConfigPanel extends BasePanel {
     DeviceAddressDialog calibrationDialog;
 
     DevicePanel mainWindow;
-    DeviceConnection deviceLink;
+    DeviceLink deviceLink;
 
     private boolean designMode = false;
     /**
@@ -188,7 +188,7 @@ public final class BasicConfigPanel extends BasePanel {
             backgroundImg=ImageIO.read(imgURL);
 
             Image scaledimg = backgroundImg.getScaledInstance(w, h, Image.SCALE_SMOOTH);
-            this.setBackgroundImage(scaledimg);
+            this.setImage(scaledimg);
         } catch (IOException ex) {
             System.out.println(ex);
             return;
@@ -389,7 +389,7 @@ public final class BasicConfigPanel extends BasePanel {
      */
     private static String formatSeconds(int centiseconds) {
         String result;
-        result = String.valueOf(centiseconds/100) + '.' + ComponentBounds.padTwo(centiseconds%100) + 's';
+        result = String.valueOf(centiseconds/100) + '.' + ComponentBounds.toDecimal2(centiseconds%100) + 's';
         return result;
     }
 
@@ -1300,7 +1300,7 @@ public final class BasicConfigPanel extends BasePanel {
      * both views and this panel, and settings are marked changed.
      */
     void changeIdButtonActionPerformed(ActionEvent event) {
-        mainWindow.setBusy(true);
+        mainWindow.setRunFlag(true);
         calibrationDialog = new DeviceAddressDialog(owner, mainWindow.modalDialogs, deviceLink, deviceLink.parseHex(deviceId));
         int dialogX = self.getX() + 40 * UiConstants.scale / 100;
         // Negative positions are moved to 10 so the dialog starts inside the screen.
@@ -1315,19 +1315,19 @@ public final class BasicConfigPanel extends BasePanel {
         calibrationDialog.setVisible(true);
         int newAddress = calibrationDialog.newAddress;
         if (newAddress != deviceLink.parseHex(deviceId) && newAddress != 0) {
-            DeviceIcon deviceIcon = mainWindow.deviceIcons[deviceIndex];
-            deviceIcon.setDeviceId(deviceLink.formatHex(newAddress));
+            IconButton deviceIcon = mainWindow.deviceIcons[deviceIndex];
+            deviceIcon.setDeviceId(deviceLink.toHex2(newAddress));
             mainWindow.deviceIcons[deviceIndex].repaint();
             JTable deviceTable = mainWindow.deviceTable;
-            deviceTable.setValueAt(deviceLink.formatHex(newAddress), deviceIndex, 1);
+            deviceTable.setValueAt(deviceLink.toHex2(newAddress), deviceIndex, 1);
             mainWindow.repaint();
-            deviceId = deviceLink.formatHex(newAddress);
+            deviceId = deviceLink.toHex2(newAddress);
             setDevice(deviceId, deviceIndex);
             mainWindow.deviceView.deviceId = deviceId;
             mainWindow.deviceDetailView.deviceId = deviceId;
-            Main.settingsChanged = true;
+            Main.loaded = true;
         }
-        mainWindow.setBusy(false);
+        mainWindow.setRunFlag(false);
     }
 
     void retrieveButtonActionPerformed(ActionEvent event) {
@@ -1371,7 +1371,7 @@ public final class BasicConfigPanel extends BasePanel {
             return;
         }
 
-        String command = "WXI005A01" + deviceLink.formatWord(parseDuration(delayBeforeOffField.getText()));
+        String command = "WXI005A01" + deviceLink.toHex4(parseDuration(delayBeforeOffField.getText()));
         reply = deviceLink.sendCommand(command, deviceAddress);
         if (reply.length() == 0) {
             showError("Error writing to device ID=" + deviceId);
@@ -1387,14 +1387,14 @@ public final class BasicConfigPanel extends BasePanel {
             showError("Invalid Fade-ON Time value");
             return;
         }
-        command = command + deviceLink.formatWord(fadeOnTime);
+        command = command + deviceLink.toHex4(fadeOnTime);
         int fadeOffTime = parseSeconds(fadeOffTimeField.getText());
         if (fadeOffTime <= 0 || fadeOffTime > 1000) {
             Toolkit.getDefaultToolkit().beep();
             showError("Invalid Fade-OFF Time value");
             return;
         }
-        command = command + deviceLink.formatWord(fadeOffTime);
+        command = command + deviceLink.toHex4(fadeOffTime);
         reply = deviceLink.sendCommand(command, deviceAddress);
         if (reply.length() == 0) {
             showError("Error writing to device ID=" + deviceId);
@@ -1413,7 +1413,7 @@ public final class BasicConfigPanel extends BasePanel {
             showError("Auto ON Brightness is Invalid");
             return;
         }
-        command = command + deviceLink.formatWord(autoOnLevel);
+        command = command + deviceLink.toHex4(autoOnLevel);
         int sensitivity;
         try {
             if (!smartEnergyBox.isSelected()) {
@@ -1429,7 +1429,7 @@ public final class BasicConfigPanel extends BasePanel {
             showError("Smart Saving Sensitivity is invalid");
             return;
         }
-        command = command + deviceLink.formatWord(sensitivity);
+        command = command + deviceLink.toHex4(sensitivity);
         // The reply to this write is not checked, and the same holds for the block write below.
         deviceLink.sendCommand(command, deviceAddress);
 
@@ -1444,7 +1444,7 @@ public final class BasicConfigPanel extends BasePanel {
             showError("Timer OFF/DIM Delay is invalid");
             return;
         }
-        command = command + deviceLink.formatWord(manualTimer);
+        command = command + deviceLink.toHex4(manualTimer);
         int vacancyTimer = parseDuration(vacancyTimeoutField.getText());
         if (vacancyTimer < 0 || vacancyTimer > 32767) {
             showError("Vacancy OFF/DIM Delay is invalid");
@@ -1454,16 +1454,16 @@ public final class BasicConfigPanel extends BasePanel {
         if (occupancyEnableBox.isSelected()) {
             vacancyTimer = -1 * Math.abs(vacancyTimer);
         }
-        command = command + deviceLink.formatWord(vacancyTimer);
+        command = command + deviceLink.toHex4(vacancyTimer);
         // Echoes the level last read from the device; it is 0 if nothing has been read since
         // construction.
-        command = command + deviceLink.formatWord(smartSaveLevel);
+        command = command + deviceLink.toHex4(smartSaveLevel);
         int autoDimLevel = parsePercent(autoDimLevelField.getText());
         if (autoDimLevel < 0 || autoDimLevel > 1000) {
             showError("Auto DIM Light Level is invalid");
             return;
         }
-        command = command + deviceLink.formatWord(autoDimLevel);
+        command = command + deviceLink.toHex4(autoDimLevel);
         deviceLink.sendCommand(command, deviceAddress);
 
         String storeCommand = "Wb0413FF";
@@ -1475,7 +1475,7 @@ public final class BasicConfigPanel extends BasePanel {
             showError("Error writing to Device");
             return;
         }
-        deviceLink.notifyDeviceUpdated(deviceId);
+        deviceLink.verifyDailyKey(deviceId);
         showStatus("Parameters written to device");
         SwingUtilities.invokeLater(new PostWriteTask(this));
     }

@@ -9,9 +9,9 @@ import java.awt.event.MouseEvent;
  */
 final class CalendarMouseHandler extends MouseAdapter {
     
-    private DeviceData owner;
+    private ScheduleFrame owner;
     
-    CalendarMouseHandler(DeviceData owner) {
+    CalendarMouseHandler(ScheduleFrame owner) {
         this.owner = owner;
     }
     

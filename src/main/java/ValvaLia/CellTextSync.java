@@ -9,9 +9,9 @@ import javax.swing.event.DocumentListener;
  */
 final class CellTextSync implements DocumentListener {
     
-    private DeviceData owner;
+    private ScheduleFrame owner;
     
-    CellTextSync(DeviceData owner) {
+    CellTextSync(ScheduleFrame owner) {
         this.owner = owner;
     }
     

@@ -13,6 +13,6 @@ final class ColorHolder {
     /**
      * The owner argument is accepted but not stored.
      */
-    ColorHolder(DeviceData owner) {
+    ColorHolder(ScheduleFrame owner) {
     }
 }

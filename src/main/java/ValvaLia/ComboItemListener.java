@@ -6,9 +6,9 @@ import java.awt.event.ItemListener;
 
 final class ComboItemListener implements ItemListener {
 	boolean hidePopupOnSelect;
-	final DeviceData owner;
+	final ScheduleFrame owner;
 
-	ComboItemListener(DeviceData deviceData) {
+	ComboItemListener(ScheduleFrame deviceData) {
 		owner = deviceData;
 		hidePopupOnSelect = true;
 	}

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
 import javax.swing.SwingUtilities;
 
 final class ConnectButtonListener2 implements ActionListener {
-    private ProgramPanel d;
+    private ScheduleReaderDialog d;
 
-    ConnectButtonListener2(ProgramPanel parent) {
+    ConnectButtonListener2(ScheduleReaderDialog parent) {
         d = parent;
     }
 

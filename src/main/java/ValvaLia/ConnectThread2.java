@@ -4,11 +4,11 @@ import javax.swing.SwingUtilities;
 
 final class ConnectThread2 extends Thread
 {
-	final DeviceConnection connection;
+	final DeviceLink connection;
 	final MessageDialog callback;
 	final ConnectionController manager;
 
-	ConnectThread2(ConnectionController connectionManager, DeviceConnection connection2, MessageDialog messageDialog)
+	ConnectThread2(ConnectionController connectionManager, DeviceLink connection2, MessageDialog messageDialog)
 	{
 		super();
 		manager = connectionManager;

@@ -415,7 +415,7 @@ public final class ConnectionController extends JDialog {
 			// Cleared here so the caller can tell a successful add from an abort or window close,
 			// which leave accepted true.
 			this.accepted = false;
-			Main.gatewayAdded = true;
+			Main.loaded = true;
 			this.setVisible(false);
 		}
 	}
@@ -447,7 +447,7 @@ public final class ConnectionController extends JDialog {
 	 * Sets up the connection to the entered gateway and starts connecting in a background thread.
 	 */
 	void connectButtonActionPerformed(ActionEvent evt) {
-		DeviceConnection connection = new DeviceConnection(this.mainWindow);
+		DeviceLink connection = new DeviceLink(this.mainWindow);
 		String address = this.ipAddressField.getText() + ":" + this.portField.getText();
 		connection.settings.setAddress(address);
 		connection.settings.setUsername(this.usernameField.getText());

@@ -9,7 +9,7 @@ final class DaylightCalibrationThread extends Thread {
     
     @Override
     public final void run() {
-        int deviceAddress = DeviceConnection.parseHex(owner.deviceId);
+        int deviceAddress = DeviceLink.parseHex(owner.deviceId);
         String s = owner.deviceLink.sendCommand("Wb0414FF", deviceAddress);
         // A null, empty or "Quit" reply ends the thread before any polling starts.
         if (s == null || s.equals("") || s.equals("Quit")) {
@@ -26,7 +26,7 @@ final class DaylightCalibrationThread extends Thread {
             String s1 = owner.deviceLink.sendCommand("RR02", deviceAddress);
             // Characters 2-3 of the reply are parsed as hex, so the reply must be at least 4
             // characters long.
-            int j = DeviceConnection.parseHex(s1.substring(2, 4));
+            int j = DeviceLink.parseHex(s1.substring(2, 4));
             // calibration still running
             if ((j & 0x10) != 0) {
                 String s2 = owner.deviceLink.sendCommand("RV$1", deviceAddress);

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
 	 */
 	final class DeActionForwarder000 implements ActionListener
 	{
-		private StatusDialog target;
+		private EthernetConfigDialog target;
 
-		DeActionForwarder000(StatusDialog t)
+		DeActionForwarder000(EthernetConfigDialog t)
 		{
 			target = t;
 		}

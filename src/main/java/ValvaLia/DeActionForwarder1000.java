@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
 	 */
 	final class DeActionForwarder1000 implements ActionListener
 	{
-		private StatusDialog target;
+		private EthernetConfigDialog target;
 
-		DeActionForwarder1000(StatusDialog t)
+		DeActionForwarder1000(EthernetConfigDialog t)
 		{
 			target = t;
 		}

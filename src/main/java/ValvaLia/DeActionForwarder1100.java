@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
 	 */
 	final class DeActionForwarder1100 implements ActionListener
 	{
-		private StatusDialog target;
+		private EthernetConfigDialog target;
 
-		DeActionForwarder1100(StatusDialog t)
+		DeActionForwarder1100(EthernetConfigDialog t)
 		{
 			target = t;
 		}

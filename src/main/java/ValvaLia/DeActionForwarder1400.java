@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
 	 */
 	final class DeActionForwarder1400 implements ActionListener
 	{
-		private StatusDialog target;
+		private EthernetConfigDialog target;
 
-		DeActionForwarder1400(StatusDialog t)
+		DeActionForwarder1400(EthernetConfigDialog t)
 		{
 			target = t;
 		}

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
 	 */
 	final class DeActionForwarder1500 implements ActionListener
 	{
-		private StatusDialog target;
+		private EthernetConfigDialog target;
 
-		DeActionForwarder1500(StatusDialog t)
+		DeActionForwarder1500(EthernetConfigDialog t)
 		{
 			target = t;
 		}

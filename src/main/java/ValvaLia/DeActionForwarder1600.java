@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
 	 */
 	final class DeActionForwarder1600 implements ActionListener
 	{
-		private StatusDialog target;
+		private EthernetConfigDialog target;
 
-		DeActionForwarder1600(StatusDialog t)
+		DeActionForwarder1600(EthernetConfigDialog t)
 		{
 			target = t;
 		}

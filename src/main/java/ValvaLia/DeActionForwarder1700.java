@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
 	 */
 	final class DeActionForwarder1700 implements ActionListener
 	{
-		private StatusDialog target;
+		private EthernetConfigDialog target;
 
-		DeActionForwarder1700(StatusDialog t)
+		DeActionForwarder1700(EthernetConfigDialog t)
 		{
 			target = t;
 		}

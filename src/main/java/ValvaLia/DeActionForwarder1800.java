@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
 	 */
 	final class DeActionForwarder1800 implements ActionListener
 	{
-		private StatusDialog target;
+		private EthernetConfigDialog target;
 
-		DeActionForwarder1800(StatusDialog t)
+		DeActionForwarder1800(EthernetConfigDialog t)
 		{
 			target = t;
 		}

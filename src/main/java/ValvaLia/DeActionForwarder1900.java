@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
 	 */
 	final class DeActionForwarder1900 implements ActionListener
 	{
-		private StatusDialog target;
+		private EthernetConfigDialog target;
 
-		DeActionForwarder1900(StatusDialog t)
+		DeActionForwarder1900(EthernetConfigDialog t)
 		{
 			target = t;
 		}

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
 	 */
 	final class DeActionForwarder2000 implements ActionListener
 	{
-		private StatusDialog target;
+		private EthernetConfigDialog target;
 
-		DeActionForwarder2000(StatusDialog t)
+		DeActionForwarder2000(EthernetConfigDialog t)
 		{
 			target = t;
 		}

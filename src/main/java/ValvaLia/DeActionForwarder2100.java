@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
 	 */
 	final class DeActionForwarder2100 implements ActionListener
 	{
-		private StatusDialog target;
+		private EthernetConfigDialog target;
 
-		DeActionForwarder2100(StatusDialog t)
+		DeActionForwarder2100(EthernetConfigDialog t)
 		{
 			target = t;
 		}

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
 	 */
 	final class DeActionForwarder2200 implements ActionListener
 	{
-		private StatusDialog target;
+		private EthernetConfigDialog target;
 
-		DeActionForwarder2200(StatusDialog t)
+		DeActionForwarder2200(EthernetConfigDialog t)
 		{
 			target = t;
 		}

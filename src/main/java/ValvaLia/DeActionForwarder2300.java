@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
 	 */
 	final class DeActionForwarder2300 implements ActionListener
 	{
-		private StatusDialog target;
+		private EthernetConfigDialog target;
 
-		DeActionForwarder2300(StatusDialog t)
+		DeActionForwarder2300(EthernetConfigDialog t)
 		{
 			target = t;
 		}

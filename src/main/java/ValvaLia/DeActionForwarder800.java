@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
 	 */
 	final class DeActionForwarder800 implements ActionListener
 	{
-		private StatusDialog target;
+		private EthernetConfigDialog target;
 
-		DeActionForwarder800(StatusDialog t)
+		DeActionForwarder800(EthernetConfigDialog t)
 		{
 			target = t;
 		}

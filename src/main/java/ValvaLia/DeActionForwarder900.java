@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
 	 */
 	final class DeActionForwarder900 implements ActionListener
 	{
-		private StatusDialog target;
+		private EthernetConfigDialog target;
 
-		DeActionForwarder900(StatusDialog t)
+		DeActionForwarder900(EthernetConfigDialog t)
 		{
 			target = t;
 		}

@@ -8,9 +8,9 @@ import java.awt.event.MouseEvent;
 	 */
 	final class DeMouseForwarder1200 extends MouseAdapter
 	{
-		private StatusDialog target;
+		private EthernetConfigDialog target;
 
-		DeMouseForwarder1200(StatusDialog t)
+		DeMouseForwarder1200(EthernetConfigDialog t)
 		{
 			target = t;
 		}

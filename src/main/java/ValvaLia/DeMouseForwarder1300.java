@@ -8,9 +8,9 @@ import java.awt.event.MouseEvent;
 	 */
 	final class DeMouseForwarder1300 extends MouseAdapter
 	{
-		private StatusDialog target;
+		private EthernetConfigDialog target;
 
-		DeMouseForwarder1300(StatusDialog t)
+		DeMouseForwarder1300(EthernetConfigDialog t)
 		{
 			target = t;
 		}

@@ -26,12 +26,12 @@ public final class DeviceAddressDialog extends Dialog {
     JButton okButton;
     JButton cancelButton;
     public int selectedValue;
-    DeviceConnection device;
+    DeviceLink device;
     int address;
     private int scale;
     boolean fullRange;
 
-    public DeviceAddressDialog(JFrame owner, boolean isFull, DeviceConnection d, int target) 
+    public DeviceAddressDialog(JFrame owner, boolean isFull, DeviceLink d, int target) 
     {
         super(owner);
 

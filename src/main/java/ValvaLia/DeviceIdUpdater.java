@@ -1,9 +1,9 @@
 package ValvaLia;
 
 final class DeviceIdUpdater implements Runnable {
-    private ProgramPanel d;
+    private ScheduleReaderDialog d;
 
-    DeviceIdUpdater(ProgramPanel parent) {
+    DeviceIdUpdater(ScheduleReaderDialog parent) {
         d = parent;
     }
 

@@ -275,7 +275,7 @@ public final class DeviceLink {
      */
     private String exchange(String cmd) {
         if (usbMode) {
-            String result = usbLink.protocol.sendAndReceive(cmd);
+            String result = usbLink.protocol.sendCommand(cmd);
             if (result.equals("Quit") && !usbLink.connected) {
                 try { Thread.sleep(1000L); } catch (Exception ex) {}
                 startUsbPoll();
@@ -288,7 +288,7 @@ public final class DeviceLink {
     }
 
     public final void sendOnly(String rawCommand) {
-        if (usbMode) usbLink.protocol.sendAndReceive(rawCommand);
+        if (usbMode) usbLink.protocol.sendCommand(rawCommand);
         else { writer.println(rawCommand); readResponse(); }
         try { Thread.sleep(50L); } catch (Exception ex) {}
     }

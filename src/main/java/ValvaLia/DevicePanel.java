@@ -39,7 +39,7 @@ public class DevicePanel extends JPanel {
 	private Main mainApp;
 	final DevicePanel self = this;
 
-	private ConfigSplitPane splitPane;
+	private SplitPaneWrapper splitPane;
 
 	// control panel
 	JPanel controlPanel;
@@ -70,8 +70,8 @@ public class DevicePanel extends JPanel {
 	private ImageIcon greenOnIcon, greenOffIcon, brownIcon, brightRedIcon, occupiedIcon;
 	CanvasPanel canvas;
 
-	DeviceTableModel deviceTableModel = new DeviceTableModel(false);
-	DeviceConnection serialLink;
+	LogTableBuilder deviceTableModel = new LogTableBuilder(false);
+	DeviceLink serialLink;
 	DevicePollThread monitorThread;
 
 	// view stats
@@ -121,7 +121,7 @@ public class DevicePanel extends JPanel {
 
 	SettingsDialog configDialog;
 	boolean configDirty = false;
-	QuickConfigDialog quickSetupPanel;
+	QuickSetupPanel quickSetupPanel;
 	BasicConfigPanel basicConfigPanel;
 	AdvancedSettingsPanel advancedConfigPanel;
 
@@ -136,8 +136,8 @@ public class DevicePanel extends JPanel {
 		this.frame = frame;
 		gatewayHost = settings;
 
-		theme.panel.setBackground(Color.yellow);
-		splitPane = new ConfigSplitPane(this, JSplitPane.HORIZONTAL_SPLIT);
+		theme.tipPanel.setBackground(Color.yellow);
+		splitPane = new SplitPaneWrapper(this, JSplitPane.HORIZONTAL_SPLIT);
 		splitPane.setOneTouchExpandable(true);
 		splitPane.setDividerLocation(250);
 
@@ -207,7 +207,7 @@ public class DevicePanel extends JPanel {
 		addressField.setEditable(false);
 
 		gatewayLabel.addMouseListener(new GatewayLabelMouse(this, mainApp));
-		serialLink = new DeviceConnection(self);
+		serialLink = new DeviceLink(self);
 
 		// status label
 		statusLabel = new JLabel();
@@ -598,7 +598,7 @@ public class DevicePanel extends JPanel {
 				for (int i = 0; i < this.readQueue.count; i++) {
 					int deviceId = this.readQueue.ids[i];
 					this.readQueue.names[i] = this.serialLink.buildCommand("RX$0002",
-							DeviceConnection.parseHex(this.deviceIcons[deviceId].caption));
+							DeviceLink.parseHex(this.deviceIcons[deviceId].caption));
 				}
 				this.serialLink.sendBatch(this.readQueue.names, this.readQueue.texts, 0, this.readQueue.count - 1);
 
@@ -631,7 +631,7 @@ public class DevicePanel extends JPanel {
 			this.readQueue.ids[newIndex] = id;
 
 			this.readQueue.names[newIndex] = this.serialLink.buildCommand("RX$0001",
-					DeviceConnection.parseHex(this.deviceIcons[id].caption));
+					DeviceLink.parseHex(this.deviceIcons[id].caption));
 
 			// The new id is queued after any send above, so it is always kept for the next batch.
 			this.readQueue.count += 1;
@@ -667,7 +667,7 @@ public class DevicePanel extends JPanel {
 				// 12 & 0x4 is non-zero, so the icon is selected; "08" gives 8 & 0x4 = 0, so it is
 				// not selected.
 				String modeText = result.substring(5, 7);
-				int mode = DeviceConnection.parseHex(modeText);
+				int mode = DeviceLink.parseHex(modeText);
 
 				if ((mode & 0x4) != 0) {
 					this.deviceIcons[deviceId].setSelected(true);
@@ -883,7 +883,7 @@ public class DevicePanel extends JPanel {
 		super.repaint();
 	}
 
-	public final ConfigSplitPane getSplitPane() {
+	public final SplitPaneWrapper getSplitPane() {
 		return splitPane;
 	}
 
@@ -979,7 +979,7 @@ public class DevicePanel extends JPanel {
 		String name = "Electricity Consumption for ID=" + deviceIcons[row].getCaption();
 
 		consumptionDialog = new EnergyMeterFrame(name, serialLink,
-				DeviceConnection.parseHex(deviceIcons[row].getCaption()));
+				DeviceLink.parseHex(deviceIcons[row].getCaption()));
 		consumptionDialog.session = self;
 		consumptionDialog.setSize(600 * UiConstants.scale / 100, 500 * UiConstants.scale / 100);
 
@@ -1019,7 +1019,7 @@ public class DevicePanel extends JPanel {
 			configDialog.setSize(width, height);
 			configDialog.tabbedPane.addChangeListener(new TabChangeListener(this));
 
-			quickSetupPanel = new QuickConfigDialog(frame, self);
+			quickSetupPanel = new QuickSetupPanel(frame, self);
 			quickSetupPanel.deviceId = deviceId;
 			quickSetupPanel.applyScale();
 			this.configDialog.tabbedPane.addTab("Quick Setup", quickSetupPanel);

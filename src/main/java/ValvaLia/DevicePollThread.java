@@ -7,7 +7,7 @@ import javax.swing.SwingUtilities;
  * set, then disconnects.
  */
 final class DevicePollThread extends Thread {
-	private GatewayHost info;
+	private GatewaySettings info;
 	public boolean running;
 	private int pollCount;
 	final DevicePanel owner;

@@ -24,17 +24,17 @@ final class DeviceReadTask implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		DeviceConnection deviceLink = owner.deviceLink;
+		DeviceLink deviceLink = owner.deviceLink;
 		// Read device properties
 		boolean ok = owner.readDeviceSettings();
 		// On failure the status message task is never queued.
 		if (!ok) {
 			owner.showError("Error reading from device ID=" + owner.deviceId);
-			DeviceConnection deviceLink2 = owner.deviceLink;
+			DeviceLink deviceLink2 = owner.deviceLink;
 			return;	
 		}
 		// Label and focus changes must run on the event dispatch thread.
 		SwingUtilities.invokeLater(new StatusMessageTask(this));
-		DeviceConnection deviceLink2 = owner.deviceLink;
+		DeviceLink deviceLink2 = owner.deviceLink;
 	}
 }

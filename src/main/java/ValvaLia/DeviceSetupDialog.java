@@ -46,7 +46,7 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
     private ComponentBounds[] controlGroupBounds;
     BackgroundWorker worker;
     DevicePanel appSettings;
-    DeviceConnection deviceProtocol;
+    DeviceLink deviceProtocol;
     private String dateText = "";
     private String timeText = "";
     boolean pendingClose;
@@ -292,7 +292,7 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
 
         String string;
         // The device id string is sent as a number parsed from hex.
-        int deviceHex = DeviceConnection.parseHex(this.deviceId);
+        int deviceHex = DeviceLink.parseHex(this.deviceId);
         // A null reply or the no-data marker means nothing is shown, and the previous date and
         // time text is kept.
         if ((string = this.deviceProtocol.sendCommand("RR05120008", deviceHex)) == null
@@ -302,18 +302,18 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
         }
         // The reply is read at fixed offsets as 4-character signed 16-bit fields. Characters 16 to
         // 20 are skipped.
-        String hour = String.valueOf(DeviceConnection.parseSigned16(string.substring(4, 8)));
-        String minute = String.valueOf(DeviceConnection.parseSigned16(string.substring(8, 12)));
-        String second = String.valueOf(DeviceConnection.parseSigned16(string.substring(12, 16)));
+        String hour = String.valueOf(DeviceLink.parseSigned16(string.substring(4, 8)));
+        String minute = String.valueOf(DeviceLink.parseSigned16(string.substring(8, 12)));
+        String second = String.valueOf(DeviceLink.parseSigned16(string.substring(12, 16)));
         this.timeText = (hour + ":" + minute + ":" + second);
-        String month = String.valueOf(DeviceConnection.parseSigned16(string.substring(20, 24)));
-        String monthDay = String.valueOf(DeviceConnection.parseSigned16(string.substring(24, 28)));
-        String year = String.valueOf(DeviceConnection.parseSigned16(string.substring(28, 32)));
+        String month = String.valueOf(DeviceLink.parseSigned16(string.substring(20, 24)));
+        String monthDay = String.valueOf(DeviceLink.parseSigned16(string.substring(24, 28)));
+        String year = String.valueOf(DeviceLink.parseSigned16(string.substring(28, 32)));
         this.dateText = (month + "/" + monthDay + "/" + year);
         // Subtracts 1 because the device's weekday value is 1-based while dayNames is 0-based. A
         // value of 1 maps to dayNames[0].
         this.dateText = this.dateText + "("
-                + ConfigurableParameters.dayNames[DeviceConnection.parseSigned16(string.substring(32, 36)) - 1] + ")";
+                + ConfigurableParameters.dayNames[DeviceLink.parseSigned16(string.substring(32, 36)) - 1] + ")";
 
         this.currentTimeField.setText(this.dateText + " " + this.timeText);
         return true;
@@ -794,7 +794,7 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
      */
     final boolean loadSettings() {
 
-        int deviceHex = DeviceConnection.parseHex(this.deviceId);
+        int deviceHex = DeviceLink.parseHex(this.deviceId);
 
         this.setProgressVisible(false);
         this.pasteLocationButton.setVisible(false);
@@ -816,7 +816,7 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
         }
         // Bit n-1 of the 16-bit value selects group n. For example 0x0005 ticks groups 1 and 3 and
         // clears the other fourteen.
-        int settings = DeviceConnection.parseSigned16(response.substring(3, 7));
+        int settings = DeviceLink.parseSigned16(response.substring(3, 7));
         if ((settings & 1) != 0) {
 
             this.group1Check.setSelected(true);
@@ -1017,14 +1017,14 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
             dialog.scheduleDialog.setLocation(x, y);
         }
         // This is refreshed on every click because setDevice can change deviceId between uses.
-        dialog.scheduleDialog.deviceAddress = DeviceConnection.parseHex(dialog.deviceId);
+        dialog.scheduleDialog.deviceAddress = DeviceLink.parseHex(dialog.deviceId);
         dialog.scheduleDialog.setVisible(true);
     }
 
     static void updateButtonAction(DeviceSetupDialog dialog, ActionEvent event) {
 
         dialog.pasteLocationButton.setVisible(false);
-        int deviceHex = DeviceConnection.parseHex(dialog.deviceId);
+        int deviceHex = DeviceLink.parseHex(dialog.deviceId);
         // Coordinates are checked only when location setup is ticked. Otherwise their text is
         // neither validated nor sent.
         if (dialog.sunriseCheck.isSelected()) {
@@ -1091,7 +1091,7 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
         // Writes run in a fixed chain: groups, name, then optionally latitude, longitude and time
         // zone, and finally the commit. Each step runs only if the previous reply equals its
         // expected acknowledgement. The first failure ends the method with no status message.
-        String groupCommand = "WXI001401" + DeviceConnection.formatHex(groups);
+        String groupCommand = "WXI001401" + DeviceLink.toHex4(groups);
         if (dialog.deviceProtocol.sendCommand(groupCommand, deviceHex).equals("WXI*")) {
 
             String nameCommand = "WX$0001" + dialog.deviceNameField.getText();
@@ -1115,7 +1115,7 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
                             // && short-circuits, so the commit is sent only after the time zone
                             // write is acknowledged.
                             if (dialog.deviceProtocol.sendCommand(timeZoneCommand, deviceHex).equals("WX$*")
-                                    && dialog.deviceProtocol.commitSettings(dialog.deviceId)) {
+                                    && dialog.deviceProtocol.verifyDailyKey(dialog.deviceId)) {
 
                                 dialog.showInfo("Parameters written to device ID=" + dialog.deviceId);
                                 // Progress is shown before the writer thread starts, so the bar is
@@ -1128,7 +1128,7 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
                             }
                         }
                     }
-                } else if (dialog.deviceProtocol.commitSettings(dialog.deviceId)) {
+                } else if (dialog.deviceProtocol.verifyDailyKey(dialog.deviceId)) {
 
                     dialog.showInfo("Parameters written to device");
                     return;
@@ -1189,7 +1189,7 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
         // Clears any leftover status and progress before the browser opens. The follow-up task is
         // queued so it runs after this event.
         dialog.setProgressVisible(false);
-        ComponentBounds.openBrowser(url);
+        ComponentBounds.openUrl(url);
         SwingUtilities.invokeLater(new BrowserOpenedTask(dialog));
     }
 

@@ -97,23 +97,23 @@ final class DeviceTableModel extends AbstractTableModel
       return false;
     Point point = MouseInfo.getPointerInfo().getLocation();
     // Puts the message near the pointer.
-    panel.dataSource.placeAt(point.x + 250, point.y - 60, 200);
+    panel.dataSource.setAnchor(point.x + 250, point.y - 60, 200);
     if (Main.editionLevel > 1)
     {
-      panel.dataSource.setMessage("Only Administrator has the privilege to edit the ID");
+      panel.dataSource.showTip("Only Administrator has the privilege to edit the ID");
       panel.dataSource.setVisible(true);
       return false;
     }
-    DeviceConnection deviceconnection;
+    DeviceLink deviceconnection;
     if ((deviceconnection = panel.session.serialLink).connected)
     {
-      panel.dataSource.setMessage("Please disconnect from Gateway first");
+      panel.dataSource.showTip("Please disconnect from Gateway first");
       panel.dataSource.setVisible(true);
       return false;
     }
     if (panel.session.usbOpen)
     {
-      panel.dataSource.setMessage("USB Pane is non-editable. Connect to get ID");
+      panel.dataSource.showTip("USB Pane is non-editable. Connect to get ID");
       panel.dataSource.setVisible(true);
       return false;
     }

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class DisplayListener implements ActionListener
 {
-    private StatusDialog owner;
+    private EthernetConfigDialog owner;
     
-    DisplayListener(StatusDialog frame)
+    DisplayListener(EthernetConfigDialog frame)
     {
         owner = frame;
     }

@@ -17,8 +17,8 @@ final class EditDeviceListener implements ActionListener {
 		if(p2.connected){
 			PointerInfo pointer=MouseInfo.getPointerInfo();
 			Point location=pointer.getLocation();
-			owner.theme.showAt(180+(int)(location.x), -60+(int)(location.y), 200);
-			owner.theme.setMessage("Please disconnect from Gateway first");
+			owner.theme.setAnchor(180+(int)(location.x), -60+(int)(location.y), 200);
+			owner.theme.showTip("Please disconnect from Gateway first");
 			owner.theme.setVisible(true);
 			return;
 		}

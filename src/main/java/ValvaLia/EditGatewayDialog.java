@@ -42,7 +42,7 @@ public final class EditGatewayDialog extends JDialog
      * true only after Delete.
      */
     public boolean accepted = false , cancelled = false;
-    StatusDialog connection;
+    EthernetConfigDialog connection;
     /**
      * Four dot-separated octets, each 0 to 255. Up to three digits with leading zeros are allowed,
      * such as "010". Nothing else may come before or after.
@@ -297,7 +297,7 @@ public final class EditGatewayDialog extends JDialog
             cancelled = false;
             // The global flag is raised before hiding, so the gateway list is marked changed by
             // the time the modal show returns.
-            Main.gatewayListChanged = true;
+            Main.loaded = true;
             setVisible(false);
         }
     }
@@ -307,7 +307,7 @@ public final class EditGatewayDialog extends JDialog
         accepted = false;
         // cancelled set to true is what marks this close as a delete rather than an update.
         cancelled = true;
-        Main.gatewayListChanged = true;
+        Main.loaded = true;
         setVisible(false);
     }
     
@@ -340,17 +340,17 @@ public final class EditGatewayDialog extends JDialog
     
     void connectButtonActionPerformed(ActionEvent e)
     {
-        GatewayConnector connector = new GatewayConnector(mainFrame);
+        DeviceLink connector = new DeviceLink(mainFrame);
         // The address is sent as "ip:port", built from the two fields as typed.
         String address = ipAddressField.getText() + ":" + portField.getText();
         connector.client.setAddress(address);
         connector.client.setUsername(usernameField.getText());
         connector.client.setPassword(passwordField.getText());
         showMessage("Connecting to " + address);
-        connection = new StatusDialog(mainFrame);
+        connection = new EthernetConfigDialog(mainFrame);
         // The failure dialog is built up front and handed to the connect thread to use if the
         // connection fails.
-        ErrorDialog failureDialog = new ErrorDialog(mainFrame, "Connection Failed",
+        MessageDialog failureDialog = new MessageDialog(mainFrame, "Connection Failed",
             "Unable to connect to the Gateway", address);
         new ConnectThread(this, connector, failureDialog).start();
     }

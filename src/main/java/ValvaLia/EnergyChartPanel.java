@@ -57,7 +57,7 @@ public final class EnergyChartPanel extends JPanel implements ChartMouseListener
 	ChartPanel chartPanel;
 	JButton upButton, downButton, nextButton, previousButton;
 	EnergyMeterFrame owner;
-	DeviceConnection gateway;
+	DeviceLink gateway;
 	JLabel statusLabel;
 	int deviceId;
 
@@ -85,7 +85,7 @@ public final class EnergyChartPanel extends JPanel implements ChartMouseListener
 
 
 
-	public EnergyChartPanel(EnergyMeterFrame _owner, DeviceConnection _gateWay, int _id) {
+	public EnergyChartPanel(EnergyMeterFrame _owner, DeviceLink _gateWay, int _id) {
 		
 
 		owner = _owner;

@@ -11,11 +11,11 @@ import java.util.GregorianCalendar;
  	{
 		private Calendar today;
 		private Calendar cursor;
-		private ConsumptionDialog owner;
+		private EnergyMeterFrame owner;
 		private SimpleDate startDate;
 		private int startValue;
 
-		public EnergyDataReader(ConsumptionDialog e)
+		public EnergyDataReader(EnergyMeterFrame e)
 		{
 			today = Calendar.getInstance();
 			cursor = Calendar.getInstance();
@@ -104,12 +104,12 @@ import java.util.GregorianCalendar;
 			// The polling flag is set active here and cleared on every later return; the wait
 			// gives up after 10 × 100 ms.
 			if(owner.session != null)
-				owner.session.setPollingActive(true);
+				owner.session.setRunFlag(true);
 
 			int mgr = 0;
 			if(owner.session != null)
 			for(mgr = 0; mgr < 10; ++mgr) {
-				if(owner.session.getStatus() > 1)
+				if(owner.session.getRunFlag() > 1)
 					break;
 
 				try {
@@ -130,7 +130,7 @@ import java.util.GregorianCalendar;
 				else
 				{
 					if(owner.session != null)
-						owner.session.setPollingActive(false); 
+						owner.session.setRunFlag(false); 
 				return energyTotal;
 				}
 			}
@@ -140,7 +140,7 @@ import java.util.GregorianCalendar;
  			// A range that starts after the device's date totals 0.
  			if(cursor.after(this.today)) {
 				if(owner.session != null)
-					owner.session.setPollingActive(false);
+					owner.session.setRunFlag(false);
 				return energyTotal;
 			}
 
@@ -178,7 +178,7 @@ import java.util.GregorianCalendar;
  			energyTotal = lastDay - firstDay;
 
  			if(owner.session != null)
-				owner.session.setPollingActive(false);
+				owner.session.setRunFlag(false);
 
 			return energyTotal;
  		}

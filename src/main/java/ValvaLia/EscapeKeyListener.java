@@ -8,9 +8,9 @@ import java.awt.event.KeyEvent;
  */
 final class EscapeKeyListener extends KeyAdapter
 {
-    private StatusDialog gateway;
+    private EthernetConfigDialog gateway;
     
-    EscapeKeyListener(StatusDialog frame)
+    EscapeKeyListener(EthernetConfigDialog frame)
     {
         super();
         gateway = frame;

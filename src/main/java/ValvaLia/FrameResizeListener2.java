@@ -9,9 +9,9 @@ import java.awt.event.ComponentEvent;
  */
 final class FrameResizeListener2 extends ComponentAdapter {
     
-    private DeviceData owner;
+    private ScheduleFrame owner;
     
-    FrameResizeListener2(DeviceData owner) {
+    FrameResizeListener2(ScheduleFrame owner) {
         this.owner = owner;
     }
     

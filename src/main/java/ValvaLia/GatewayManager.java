@@ -609,8 +609,8 @@ public final class GatewayManager extends BasePanel
                           customerEmail + "," + customerNote + ",", writer);
          // Scale is stored as a percentage of baseScale. For example, scale 150 with baseScale 125
          // is written as 120.
-         writeEncryptedLine( "SCALE=" + ComponentBounds.formatScale( (UiConstants.scale * 100)/UiConstants.dpiScale) +
-            "," + ComponentBounds.formatScale( (UiConstants.scaleY * 100)/UiConstants.dpiScale), writer);
+         writeEncryptedLine( "SCALE=" + ComponentBounds.toHex4( (UiConstants.scale * 100)/UiConstants.dpiScale) +
+            "," + ComponentBounds.toHex4( (UiConstants.scaleY * 100)/UiConstants.dpiScale), writer);
 
          for( int j = 0; j < gatewayCount; j++)
          {
@@ -633,7 +633,7 @@ public final class GatewayManager extends BasePanel
                if( gateways[ j].entries[ i] != null)
                {
                   appendPending( "{" + i + "," + 
-                                 ComponentBounds.formatHex( gateways[ j].entries[ i].first) + "," + 
+                                 ComponentBounds.toHex2( gateways[ j].entries[ i].first) + "," + 
                                  gateways[ j].entries[ i].second + "," +
                                  gateways[ j].entries[ i].third + "}");   
               }
@@ -828,8 +828,8 @@ public final class GatewayManager extends BasePanel
             }
             else if( nextLine.length() >= 15 && nextLine.substring( 0, 6).equalsIgnoreCase( "SCALE="))
             {
-               UiConstants.scale = ComponentBounds.parseScale( nextLine.substring( 6, 10));
-               UiConstants.scaleY = ComponentBounds.parseScale( nextLine.substring( 11, 15));
+               UiConstants.scale = ComponentBounds.parseHex4( nextLine.substring( 6, 10));
+               UiConstants.scaleY = ComponentBounds.parseHex4( nextLine.substring( 11, 15));
 
                if( UiConstants.scale > 150)
                {
@@ -1457,7 +1457,7 @@ public final class GatewayManager extends BasePanel
     */
    void exitActionPerformed( ActionEvent event)
    {
-      ExitDialog exitDialog = new ExitDialog( mainApp, true);
+      ExitConfirmDialog exitDialog = new ExitConfirmDialog( mainApp, true);
 
       for( int j = 0; j < 100; j++)
       {

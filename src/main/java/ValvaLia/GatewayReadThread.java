@@ -6,12 +6,12 @@ package ValvaLia;
  */
 final class GatewayReadThread extends Thread
 {
-    private StatusDialog gateway;
+    private EthernetConfigDialog gateway;
     private String textBuffer;
     private char currentChar;
     private int settingValue;
     
-    GatewayReadThread(StatusDialog parent)
+    GatewayReadThread(EthernetConfigDialog parent)
     {
         super();
         gateway = parent;

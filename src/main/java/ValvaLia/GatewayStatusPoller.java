@@ -4,12 +4,12 @@ import javax.swing.SwingUtilities;
 
 final class GatewayStatusPoller extends Thread
 {
-    final StatusDialog gateway;
+    final EthernetConfigDialog gateway;
 
     /**
      * Keeps the dialog only; polling starts when the thread is started.
      */
-    GatewayStatusPoller(StatusDialog dialog)
+    GatewayStatusPoller(EthernetConfigDialog dialog)
     {
 
         gateway = dialog;

@@ -5,7 +5,7 @@ package ValvaLia;
  */
 final class GatewayWriteThread extends Thread
 {
-    private StatusDialog gateway;
+    private EthernetConfigDialog gateway;
     /**
      * One reused buffer of four octets, refilled by each parseIpAddress call.
      */
@@ -13,7 +13,7 @@ final class GatewayWriteThread extends Thread
     private String textValue;
     private int textLength;
     
-    GatewayWriteThread(StatusDialog parent)
+    GatewayWriteThread(EthernetConfigDialog parent)
     {
         super();
         gateway = parent;

@@ -27,7 +27,7 @@ final class IdChangeThread extends Thread {
 						   this.parent.address);
 	// The current ID counts as verified only if the reply is exactly "IR", then toHex2 of the
 	// address, then "*".
-	if (!readValue.equals("IR" + DeviceConnection.toHex2(
+	if (!readValue.equals("IR" + DeviceLink.toHex2(
 				   this.parent.address) + "*")) {
 		this.parent.setMessage("Could not verify current ID. Reconnect and try");
 		return;

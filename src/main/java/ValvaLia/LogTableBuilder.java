@@ -20,7 +20,7 @@ public final class LogTableBuilder
   boolean compact;
   DevicePanel session;
   DeviceTableModel tableModel;
-  ThemeSettings dataSource;
+  ScheduleRefresher dataSource;
   
   /**
    * Create builder to make table

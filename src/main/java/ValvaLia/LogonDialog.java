@@ -25,7 +25,7 @@ import javax.swing.JTextField;
 public final class LogonDialog extends JDialog {
 	boolean cancelled;
 
-	private DeviceConnection connection;
+	private DeviceLink connection;
 	private JFrame parentFrame;
 	/**
 	 * The font size follows the base scale, e.g. 12 * 150 / 100 = 18.
@@ -67,7 +67,7 @@ public final class LogonDialog extends JDialog {
 	 * Listeners are attached only after every component exists and its initial state is set, so
 	 * the setup calls below fire no item or action events.
 	 */
-	public LogonDialog(DeviceConnection connection) {
+	public LogonDialog(DeviceLink connection) {
 		super(connection.frame, true);
 		this.dialogKeyListener = new DialogKeyAdapter(this);
 		this.contentPane = new JPanel();

@@ -183,9 +183,9 @@ public class Main extends JFrame {
             topI = loadIcon ("resources/darkAL1.jpg");
             darkImage1 = topI.getImage();
             if (basicEdition) {
-                bodyPanel.setBackgroundImage (darkImage1);
+                bodyPanel.setImage (darkImage1);
             } else {
-                bodyPanel.setBackgroundImage (brushImage1);
+                bodyPanel.setImage (brushImage1);
             }
         } catch (Exception tp) {
             System.out.println (tp);
@@ -203,13 +203,13 @@ public class Main extends JFrame {
         this.setSize (bodyPanel.getSize());
         this.setResizable (false);
         bp = bodyPanel;
-        Dimension da = bp.getBaseSize();
+        Dimension da = bp.getImageSize();
         if (da != null) {
             Main f = this;
             Dimension df = f.getSize(); // Main application dimension
             // Scale is frame width over base width, so 960 over 800 gives 1.2.
             double d = (double) df.width / (double) da.width; // scale by width
-            bp.applyScale (d);
+            bp.setScale (d);
         }
         if (!basicEdition) {
             // Pro only: when loadConfigFile(false) returns false, it is retried with true.

@@ -13,9 +13,9 @@ final class MainButtonListener implements ActionListener {
     /**
      * Used only to tell which of the owner's components fired the event.
      */
-    private DeviceData owner;
+    private ScheduleFrame owner;
     
-    MainButtonListener(DeviceData owner) {
+    MainButtonListener(ScheduleFrame owner) {
         this.owner = owner;
     }
     

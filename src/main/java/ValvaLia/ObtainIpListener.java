@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ObtainIpListener implements ActionListener
 {
-    private StatusDialog owner;
+    private EthernetConfigDialog owner;
     
-    ObtainIpListener(StatusDialog frame)
+    ObtainIpListener(EthernetConfigDialog frame)
     {
         owner = frame;
     }

@@ -21,9 +21,9 @@ final class PercentCellEditor extends AbstractCellEditor implements
 	boolean grouped;
 	boolean special;
 	private int percent;
-	final DeviceData owner;
+	final ScheduleFrame owner;
 
-	PercentCellEditor(DeviceData deviceData) {
+	PercentCellEditor(ScheduleFrame deviceData) {
 		negative = false;
 		group = 0;
 		grouped = false;

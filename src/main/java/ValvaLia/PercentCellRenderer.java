@@ -11,9 +11,9 @@ import javax.swing.table.DefaultTableCellRenderer;
  * Shows stored codes as percent text, or as OFF when the percent part is 0.
  */
 final class PercentCellRenderer extends DefaultTableCellRenderer {
-	private DeviceData owner;
+	private ScheduleFrame owner;
 
-	PercentCellRenderer(DeviceData deviceData) {
+	PercentCellRenderer(ScheduleFrame deviceData) {
 		owner = deviceData;
 	}
 

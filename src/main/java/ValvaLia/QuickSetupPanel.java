@@ -19,7 +19,7 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 public final class QuickSetupPanel extends CanvasPanel{
-    BusyIndicator mainWindow;
+    DevicePanel mainWindow;
     DevicePollThread2 pollThread;
     DeviceLink device;
     boolean closePending;
@@ -58,7 +58,7 @@ public final class QuickSetupPanel extends CanvasPanel{
      */
     private String[] commandStrings=new String[6];
     private String[] responses=new String[6];
-    private Bounds[] componentBounds;
+    private ComponentBounds[] componentBounds;
     
     /**
      * Creates new form QuickSetupPanel
@@ -70,7 +70,7 @@ public final class QuickSetupPanel extends CanvasPanel{
      * Order matters: canvas, then components, then texts. Bounds are captured last, before any
      * scaling.
      */
-    public QuickSetupPanel(JFrame frame,BusyIndicator parent) {
+    public QuickSetupPanel(JFrame frame,DevicePanel parent) {
         this.ownerFrame=frame;
         this.mainWindow=parent;
         this.device=parent.serialLink;
@@ -406,7 +406,7 @@ public final class QuickSetupPanel extends CanvasPanel{
  * exist.
  */
 private static ImageIcon loadIcon(String path) {
-    java.net.URL url = BusyIndicator.class.getResource(path);
+    java.net.URL url = DevicePanel.class.getResource(path);
     if (url != null) {
         return new ImageIcon(url);
 
@@ -441,11 +441,11 @@ public final void setVisible(boolean b){
 private void captureComponentBounds(){
     //called by constructor
     java.util.List<JComponent> jcl=new java.util.ArrayList<JComponent>();        
-    componentBounds=new Bounds[this.getComponents().length];
+    componentBounds=new ComponentBounds[this.getComponents().length];
     int i=0;
      for(Component c: this.getComponents()){
            if (c instanceof JComponent){
-               this.componentBounds[i]=new Bounds();
+               this.componentBounds[i]=new ComponentBounds();
                this.componentBounds[i].x=c.getX();
                this.componentBounds[i].y=c.getY();
                this.componentBounds[i].width=c.getWidth();

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ReadClientListener implements ActionListener
 {
-    private StatusDialog owner;
+    private EthernetConfigDialog owner;
     
-    ReadClientListener(StatusDialog frame)
+    ReadClientListener(EthernetConfigDialog frame)
     {
         owner = frame;
     }

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ReadClockListener implements ActionListener
 {
-    private StatusDialog owner;
+    private EthernetConfigDialog owner;
     
-    ReadClockListener(StatusDialog frame)
+    ReadClockListener(EthernetConfigDialog frame)
     {
         owner = frame;
     }

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ReadServerListener implements ActionListener
 {
-    private StatusDialog owner;
+    private EthernetConfigDialog owner;
     
-    ReadServerListener(StatusDialog frame)
+    ReadServerListener(EthernetConfigDialog frame)
     {
         owner = frame;
     }

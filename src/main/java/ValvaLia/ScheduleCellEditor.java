@@ -14,9 +14,9 @@ final class ScheduleCellEditor extends AbstractCellEditor implements TableCellEd
     
     private Object value;
     JButton editButton;
-    final DeviceData owner;
+    final ScheduleFrame owner;
     
-    ScheduleCellEditor(DeviceData owner) {
+    ScheduleCellEditor(ScheduleFrame owner) {
         this.owner = owner;
     }
     

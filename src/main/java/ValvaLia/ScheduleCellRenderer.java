@@ -11,9 +11,9 @@ import javax.swing.table.DefaultTableCellRenderer;
  */
 final class ScheduleCellRenderer extends DefaultTableCellRenderer {
     
-    private DeviceData owner;
+    private ScheduleFrame owner;
     
-    ScheduleCellRenderer(DeviceData owner) {
+    ScheduleCellRenderer(ScheduleFrame owner) {
         this.owner = owner;
     }
     

@@ -20,7 +20,7 @@ public final class ScheduleRefresher extends JDialog {
 	int          displayTime = 50;
 	JTextField tipField = new JTextField(
 			"Tool Tips displayed here");
-	private JPanel   tipPanel  = new JPanel(new GridBagLayout());
+	JPanel   tipPanel  = new JPanel(new GridBagLayout());
 	private Thread   hideThread;
 	int          remainingTime;
 	boolean      animating;

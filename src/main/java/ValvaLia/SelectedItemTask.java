@@ -7,9 +7,9 @@ final class SelectedItemTask implements Runnable
 {
     private String item;
 
-    private StatusDialog gateway;
+    private EthernetConfigDialog gateway;
 
-    SelectedItemTask(StatusDialog dialog, String s)
+    SelectedItemTask(EthernetConfigDialog dialog, String s)
     {
         gateway = dialog;
 

@@ -9,10 +9,10 @@ import java.awt.Color;
 	final class SetGroupTask implements Runnable
 	{
 	
-		private ScheduleDialog panel;
+		private ZoneControlFrame panel;
 		private int percent, groupIndex;
 
-		SetGroupTask(ScheduleDialog e,int p,int g)
+		SetGroupTask(ZoneControlFrame e,int p,int g)
 		{
 			panel = e;
 			percent = p;
@@ -31,13 +31,13 @@ import java.awt.Color;
 			}
 
 			// SUSPEND GATEWAY POLLING TASK
-			panel.gateway.setPollingActive(true);
+			panel.gateway.setRunFlag(true);
 
 			// WAIT FOR THE GATEWAY POLLING TASK TO REPORT STATUS 2.
 			int wait;
 			// Waits at most 20 × 100 ms = 2 s for status 2, then sends anyway.
 			for(wait = 0; wait < 20; ++wait) {
-				if(panel.gateway.getStatus() == 2)
+				if(panel.gateway.getRunFlag() == 2)
 					break;
 
 				try {
@@ -108,6 +108,6 @@ import java.awt.Color;
 			panel.statusLabel.setText("Set Group #" + groupIndex + "(" + groupName + ") to "  +  percent + "%");
 
 			// RESTART THE POLLING TASK
-			panel.gateway.setPollingActive(false);
+			panel.gateway.setRunFlag(false);
 		}
 	}

@@ -5,9 +5,9 @@ package ValvaLia;
  */
 final class ShowPopupTask2 implements Runnable {
     
-    private DeviceData owner;
+    private ScheduleFrame owner;
     
-    ShowPopupTask2(DeviceData owner) {
+    ShowPopupTask2(ScheduleFrame owner) {
         this.owner = owner;
     }
     

@@ -5,9 +5,9 @@ package ValvaLia;
 	 */
 	final class StartWorkerTask implements Runnable
 	{
-		private StatusDialog dialog;
+		private EthernetConfigDialog dialog;
 
-		StartWorkerTask(StatusDialog s)
+		StartWorkerTask(EthernetConfigDialog s)
 		{
 			dialog = s;
 		}

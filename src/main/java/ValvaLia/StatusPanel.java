@@ -87,18 +87,18 @@ final class StatusPanel extends JPanel {
 		    // Current is in milliamps, rounded to hundredths by adding 5 before dividing: 1234
 		    // gives 1 and 23.
 		    g.drawString(": "+String.valueOf(dialog.device.currentMilliamps/1000)+"."
-		    					+Configurator.twoDigits((dialog.device.currentMilliamps%1000+5)/10 )+" A",80*dialog.owner.appliedScale/100,26*dialog.owner.appliedScale/100);
+		    					+ComponentBounds.toDecimal2((dialog.device.currentMilliamps%1000+5)/10 )+" A",80*dialog.owner.appliedScale/100,26*dialog.owner.appliedScale/100);
 		    // Frequency is in hundredths of a hertz: 5000 splits into 50 and 0.
-		    g.drawString(": "+Configurator.twoDigits(dialog.device.frequency/100)+"."
-		    					+Configurator.twoDigits(dialog.device.frequency%100)+" Hz",80*dialog.owner.appliedScale/100,40*dialog.owner.appliedScale/100);
+		    g.drawString(": "+ComponentBounds.toDecimal2(dialog.device.frequency/100)+"."
+		    					+ComponentBounds.toDecimal2(dialog.device.frequency%100)+" Hz",80*dialog.owner.appliedScale/100,40*dialog.owner.appliedScale/100);
 		    // Power factor is in thousandths, and the fraction keeps two digits: 985 gives 0 and
 		    // 98.
 		    g.drawString(": "+String.valueOf(dialog.device.powerFactor/1000)+"."
-		    					+Configurator.twoDigits(dialog.device.powerFactor%1000/10),80*dialog.owner.appliedScale/100,54*dialog.owner.appliedScale/100);
+		    					+ComponentBounds.toDecimal2(dialog.device.powerFactor%1000/10),80*dialog.owner.appliedScale/100,54*dialog.owner.appliedScale/100);
 		    // Minutes become hours, with the remainder as hundredths of an hour: 90 min gives 1
 		    // and 50.
 		    g.drawString(": "+String.valueOf(dialog.device.totalOnMinutes/60)+"."
-							+Configurator.twoDigits(dialog.device.totalOnMinutes%60*100/60)+" hrs",80*dialog.owner.appliedScale/100,68*dialog.owner.appliedScale/100);
+							+ComponentBounds.toDecimal2(dialog.device.totalOnMinutes%60*100/60)+" hrs",80*dialog.owner.appliedScale/100,68*dialog.owner.appliedScale/100);
 		    // Dividing by 1000.0 gives a decimal value: 12500 shows as 12.5 kWh.
 		    g.drawString(": "+String.valueOf(dialog.device.energyKwh/1000.0)+" kWh",80*dialog.owner.appliedScale/100,82*dialog.owner.appliedScale/100);				    		
 		    g.setColor(Color.blue);

@@ -35,7 +35,7 @@ final class SunTimesTransferThread extends Thread {
 		dl = panel.deviceProtocol;
 
 		// This one address, derived from deviceId, is used for every send.
-		int address = dl.toDeviceCode(panel.deviceId);
+		int address = dl.parseHex(panel.deviceId);
 		String str = "";
 		int i, j;
 		int upper = 0, addLow = 0;

@@ -5,9 +5,9 @@ package ValvaLia;
  */
 final class TableRefreshTask implements Runnable {
     
-    private DeviceData owner;
+    private ScheduleFrame owner;
     
-    TableRefreshTask(DeviceData owner) {
+    TableRefreshTask(ScheduleFrame owner) {
         this.owner = owner;
     }
     

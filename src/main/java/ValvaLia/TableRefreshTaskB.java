@@ -5,9 +5,9 @@ package ValvaLia;
  */
 final class TableRefreshTaskB implements Runnable {
     
-    private DeviceData owner;
+    private ScheduleFrame owner;
     
-    TableRefreshTaskB(DeviceData owner) {
+    TableRefreshTaskB(ScheduleFrame owner) {
         this.owner = owner;
     }
     

@@ -26,7 +26,7 @@ final class TextFieldCellEditor extends AbstractCellEditor implements TableCellE
   {
     if (panel.modified)
       return false;
-    DeviceConnection deviceconnection;
+    DeviceLink deviceconnection;
     if ((panel.session.usbOpen) || ((deviceconnection = panel.session.serialLink).connected))
       return false;
     return true;

@@ -8,15 +8,15 @@ import java.awt.event.ActionListener;
  */
 final class UsernameFieldListener implements ActionListener
 {
-    private AddGatewayDialog dialog;
+    private ConnectionController dialog;
     
-    UsernameFieldListener(AddGatewayDialog addGatewayDialog)
+    UsernameFieldListener(ConnectionController addGatewayDialog)
     {
         dialog = addGatewayDialog;
     }
     
     @Override
     public final void actionPerformed(ActionEvent event) {
-        AddGatewayDialog.onAction300(dialog, event);
+        ConnectionController.onAction300(dialog, event);
     }
 }

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class WriteBackListener implements ActionListener
 {
-    private StatusDialog owner;
+    private EthernetConfigDialog owner;
     
-    WriteBackListener(StatusDialog frame)
+    WriteBackListener(EthernetConfigDialog frame)
     {
         owner = frame;
     }

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class WriteClockListener implements ActionListener
 {
-    private StatusDialog owner;
+    private EthernetConfigDialog owner;
     
-    WriteClockListener(StatusDialog frame)
+    WriteClockListener(EthernetConfigDialog frame)
     {
         owner = frame;
     }

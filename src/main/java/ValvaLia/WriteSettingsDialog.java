@@ -12,7 +12,7 @@ import javax.swing.SwingUtilities;
  * Write-side form of the program panel: reuses the read layout, relabels its button, and sends the
  * checked items to a device.
  */
-public final class WriteSettingsDialog extends ProgramPanel {
+public final class WriteSettingsDialog extends ScheduleReaderDialog {
 
 	JButton groupSelectButton = new JButton("Group Select"), groupUnselectButton = new JButton("Group Un-select"), logsButton = new JButton(
 			"Logs");
@@ -70,7 +70,7 @@ public final class WriteSettingsDialog extends ProgramPanel {
 		} catch (Exception e) {
 		}
 
-		String id = "ID" + ComponentBounds.formatId(deviceId);
+		String id = "ID" + ComponentBounds.toHex2(deviceId);
 
 		int start, end;
 		String commandString = "", response = "";
@@ -93,10 +93,10 @@ public final class WriteSettingsDialog extends ProgramPanel {
 
 			// Each block is "WXI", a start value, a hex count and the values. "0A" is ten,
 			// matching the ten values the loop appends.
-			commandString = "WXI" + ComponentBounds.formatValue(21) + "0A";
+			commandString = "WXI" + ComponentBounds.toHex4(21) + "0A";
 
 			for (int m = 0; m < 10; m++) {
-				commandString += ComponentBounds.formatValue(device.dayPlans[m]);
+				commandString += ComponentBounds.toHex4(device.dayPlans[m]);
 			}
 
 			// Only a null, empty or "Quit" reply counts as failure here. The schedule writes below
@@ -118,10 +118,10 @@ public final class WriteSettingsDialog extends ProgramPanel {
 
 			// Write DPL #2
 			showStatus(id + ": Writing Day Plan #11-#20");
-			commandString = "WXI" + ComponentBounds.formatValue(31) + "0A";
+			commandString = "WXI" + ComponentBounds.toHex4(31) + "0A";
 
 			for (int m = 0; m < 10; m++) {
-				commandString += ComponentBounds.formatValue(device.dayPlans[m + 10]);
+				commandString += ComponentBounds.toHex4(device.dayPlans[m + 10]);
 			}
 
 			if (((response = gateway.sendCommand(commandString, deviceId)) == null) || (response.equals("")) || (response.equals("Quit"))) {
@@ -133,10 +133,10 @@ public final class WriteSettingsDialog extends ProgramPanel {
 
 			// Write DPL#3
 			showStatus(id + ": Writing Day Plan #21-#30");
-			commandString = "WXI" + ComponentBounds.formatValue(41) + "0A";
+			commandString = "WXI" + ComponentBounds.toHex4(41) + "0A";
 
 			for (int m = 0; m < 10; m++) {
-				commandString += ComponentBounds.formatValue(device.dayPlans[m + 20]);
+				commandString += ComponentBounds.toHex4(device.dayPlans[m + 20]);
 			}
 
 			if (((response = gateway.sendCommand(commandString, deviceId)) == null) || (response.equals("")) || (response.equals("Quit"))) {
@@ -154,9 +154,9 @@ public final class WriteSettingsDialog extends ProgramPanel {
 			}
 
 			// Write SDE#1
-			commandString = "WXI" + ComponentBounds.formatValue(51) + "0A";
+			commandString = "WXI" + ComponentBounds.toHex4(51) + "0A";
 			for (int m = 0; m < 10; m++) {
-				commandString += ComponentBounds.formatValue(device.specialDates[m]);
+				commandString += ComponentBounds.toHex4(device.specialDates[m]);
 			}
 
 			if (((response = gateway.sendCommand(commandString, deviceId)) == null) || (response.equals("")) || (response.equals("Quit"))) {
@@ -166,10 +166,10 @@ public final class WriteSettingsDialog extends ProgramPanel {
 			}
 
 			// Write SDE#2
-			commandString = "WXI" + ComponentBounds.formatValue(61) + "0A";
+			commandString = "WXI" + ComponentBounds.toHex4(61) + "0A";
 
 			for (int m = 0; m < 10; m++) {
-				commandString += ComponentBounds.formatValue(device.specialDates[m + 10]);
+				commandString += ComponentBounds.toHex4(device.specialDates[m + 10]);
 			}
 
 			if (((response = gateway.sendCommand(commandString, deviceId)) == null) || (response.equals("")) || (response.equals("Quit"))) {
@@ -179,12 +179,12 @@ public final class WriteSettingsDialog extends ProgramPanel {
 			}
 
 			// Write SDE#3
-			commandString = "WXI" + ComponentBounds.formatValue(71) + "03";
+			commandString = "WXI" + ComponentBounds.toHex4(71) + "03";
 
 			// The last special-date block holds three entries, indices 20 to 22, to match its
 			// count "03".
 			for (int m = 0; m < 3; m++) {
-				commandString += ComponentBounds.formatValue(device.specialDates[m + 20]);
+				commandString += ComponentBounds.toHex4(device.specialDates[m + 20]);
 			}
 
 			if (((response = gateway.sendCommand(commandString, deviceId)) == null) || (response.equals("")) || (response.equals("Quit"))) {

@@ -1,6 +1,6 @@
 package serialComm;
 
-import ValvaLia.DeviceConnection;
+import ValvaLia.DeviceLink;
 import ValvaLia.UiConstants;
 
 import Serialio.SerialConfig;
@@ -83,7 +83,7 @@ public final class SerialSetupWindow extends Frame implements ActionListener, It
 //-----------------------------------------------------------------------
 
 	private int scalePercent;
-	private DeviceConnection statusSink;
+	private DeviceLink statusSink;
 
 
 //-----------------------------------------------------------------------
@@ -122,7 +122,7 @@ public final class SerialSetupWindow extends Frame implements ActionListener, It
 /**
  * Constructs a new serial setup window.
  */
-	public SerialSetupWindow(DeviceConnection statusSink) {
+	public SerialSetupWindow(DeviceLink statusSink) {
 		this.statusSink = statusSink;
 		 scalePercent = UiConstants.scale;
 		// Sizes are scaled by an integer percentage, and the division truncates. At 125 percent,
@@ -579,7 +579,7 @@ public final class SerialSetupWindow extends Frame implements ActionListener, It
 		setAllCursors(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		setAllCursors(savedCursor);
 		modemBox.setEnabled(false);
-		usbAddress = commandBar.findPlcPort();
+		usbAddress = commandBar.findTriplcPort();
 		
 		// An empty address means no device was found. The port stays closed, and USB polling is
 		// started instead.
@@ -927,7 +927,7 @@ public final class SerialSetupWindow extends Frame implements ActionListener, It
 	 */
 	public final String getUsbAddress() {
 		// This queries the port on each call rather than returning the stored usbAddress.
-		return commandBar.findPlcPort();
+		return commandBar.findTriplcPort();
 	}
 //-----------------------------------------------------------------------
 } // End SerialSetupWindow

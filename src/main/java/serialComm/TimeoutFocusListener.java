@@ -21,7 +21,7 @@ final class TimeoutFocusListener extends FocusAdapter {
         if(e.getComponent() == frame.timeoutInput) {
             try {
                 int val = Integer.parseInt(frame.timeoutInput.getText());
-                frame.protocol.timeoutMs = val;
+                frame.protocol.rxWaitLoops = val;
             }
             catch (Exception x) { }
         }

@@ -46,7 +46,7 @@ import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
 import javax.swing.table.DefaultTableCellRenderer;
 
-public final class DeviceData extends JFrame implements TableModelListener {
+public final class ScheduleFrame extends JFrame implements TableModelListener {
 
     JFrame frame;
     private Main app;
@@ -130,7 +130,7 @@ public final class DeviceData extends JFrame implements TableModelListener {
      * Order matters here: colour schemes and data must exist before updateDayBar(1), and the
      * schedule buttons before the day bar is laid out.
      */
-    public DeviceData(Main paramMain, DevicePanel paramDevicePanel){
+    public ScheduleFrame(Main paramMain, DevicePanel paramDevicePanel){
             super();
             this.contentPanel = new JPanel();
             this.headerPanel = new JPanel();
@@ -533,7 +533,7 @@ public final class DeviceData extends JFrame implements TableModelListener {
         this.dayTitle.setBounds(10, 2, 150, 16);
         this.dayBar.addChild(this.dayTitle);
         this.dayBar.setSize(480 * this.scale / 100, 40 * this.scale / 100);
-        if (this.dayBar.getBaseSize() == null) {
+        if (this.dayBar.getImageSize() == null) {
             this.dayBar.setBackground(Color.darkGray);
         }
         this.dayBar.setLayout(null);
@@ -570,14 +570,14 @@ public final class DeviceData extends JFrame implements TableModelListener {
         // then the day abbreviation picked by the tens digit, which must be 1 to 7. Example: 12340
         // gives "12/3Th".
         if (n % 10 == 0) {
-            return String.valueOf(n / 1000) + "/" + String.valueOf(n / 100 % 10) + DeviceData.shortDayNames[n / 10 % 10 - 1];
+            return String.valueOf(n / 1000) + "/" + String.valueOf(n / 100 % 10) + ScheduleFrame.shortDayNames[n / 10 % 10 - 1];
         }
         // Otherwise n/1000 and the middle two digits are joined by a dash. The last digit follows
         // in parentheses only when it is above 1. Example: 12345 gives 12 and 34 joined by a dash,
         // then "(5)".
         final int n2 = n / 1000;
         final int n3 = n % 1000 / 10;
-        String s = ComponentBounds.twoDigits(n2) + "-" + ComponentBounds.twoDigits(n3);
+        String s = ComponentBounds.toDecimal2(n2) + "-" + ComponentBounds.toDecimal2(n3);
         if (n % 10 > 1) {
             s = s + "(" + n % 10 + ")";
         }
@@ -848,20 +848,20 @@ public final class DeviceData extends JFrame implements TableModelListener {
         }
         else if (this.amPmBox.isSelected()) {
             if (n >= 1200 && n < 1300) {
-                s = "12:" + ComponentBounds.twoDigits(n % 100) + " PM";
+                s = "12:" + ComponentBounds.toDecimal2(n % 100) + " PM";
             }
             else if (n >= 1300) {
-                s = String.valueOf((n - 1200) / 100) + ":" + ComponentBounds.twoDigits(n % 100) + " PM";
+                s = String.valueOf((n - 1200) / 100) + ":" + ComponentBounds.toDecimal2(n % 100) + " PM";
             }
             else if (n >= 0 && n < 100) {
-                s = "12:" + ComponentBounds.twoDigits(n % 100) + " AM";
+                s = "12:" + ComponentBounds.toDecimal2(n % 100) + " AM";
             }
             else {
-                s = String.valueOf(n / 100) + ":" + ComponentBounds.twoDigits(n % 100) + " AM";
+                s = String.valueOf(n / 100) + ":" + ComponentBounds.toDecimal2(n % 100) + " AM";
             }
         }
         else {
-            s = ComponentBounds.twoDigits(n / 100) + ":" + ComponentBounds.twoDigits(n % 100);
+            s = ComponentBounds.toDecimal2(n / 100) + ":" + ComponentBounds.toDecimal2(n % 100);
         }
         return s;
     }
@@ -971,7 +971,7 @@ public final class DeviceData extends JFrame implements TableModelListener {
      */
     private boolean fitDayBar(final BasePanel basePanel, final boolean b) {
         final Dimension baseSize;
-        if ((baseSize = basePanel.getBaseSize()) == null) {
+        if ((baseSize = basePanel.getImageSize()) == null) {
             return false;
         }
         final Dimension size;
@@ -1251,7 +1251,7 @@ public final class DeviceData extends JFrame implements TableModelListener {
     }
 
     // values below 10000 are disabled, below 20000 shown as (-), otherwise as (o)
-    static String formatTrimLimit(final DeviceData deviceData, final int value) {
+    static String formatTrimLimit(final ScheduleFrame deviceData, final int value) {
         String s;
         if (value < 10000) {
             s = "disabled";
@@ -1275,8 +1275,8 @@ public final class DeviceData extends JFrame implements TableModelListener {
     static {
         // Both arrays run Monday to Sunday. formatTimeCode indexes the short names with a digit
         // from 1 to 7.
-        DeviceData.dayNames = new String[] { "Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun" };
-        DeviceData.shortDayNames = new String[] { "Mo", "Tu", "We", "Th", "Fr", "Sa", "Su" };
+        ScheduleFrame.dayNames = new String[] { "Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun" };
+        ScheduleFrame.shortDayNames = new String[] { "Mo", "Tu", "We", "Th", "Fr", "Sa", "Su" };
     }
 
 }

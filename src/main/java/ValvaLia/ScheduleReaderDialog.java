@@ -25,18 +25,18 @@ import javax.swing.SwingUtilities;
  * This dialog is used to read settings from a device, connected through
  * a gateway or the serial server, and shows the devices found in a table.
  */
-public class ProgramPanel extends JDialog {
+public class ScheduleReaderDialog extends JDialog {
     private String[] comboItems;
     JFrame parentFrame;
-    DeviceData device;
+    ScheduleFrame device;
 
     private String selectPrompt = "Select A Gateway or USB, then click the CONNECT button";
     private String usbLabel = "USB/Serial Port (Requires Serial Server)";
 
     int deviceIndex;
 
-    private DeviceTableModel sourceTableModel;
-    private DeviceTableModel scheduleTableModel; // ProgramPanel table
+    private LogTableBuilder sourceTableModel;
+    private LogTableBuilder scheduleTableModel; // ScheduleReaderDialog table
 
     private JScrollPane tableScroll;
 
@@ -44,8 +44,8 @@ public class ProgramPanel extends JDialog {
     boolean compactView = false;
 
     DeviceLink gateway;
-    BusyIndicator busyState;
-    DeviceComboBox portCombo;
+    DevicePanel busyState;
+    SteppedComboBox portCombo;
 
     int readStatus = 0;
     int[] scheduleUsed = new int[20];
@@ -72,7 +72,7 @@ public class ProgramPanel extends JDialog {
     private ButtonGroup scheduleGroup;
     private JRadioButton displayedScheduleButton;
 
-    public ProgramPanel(JFrame parentFrame, boolean modal) {
+    public ScheduleReaderDialog(JFrame parentFrame, boolean modal) {
         super(parentFrame, modal);
         new JScrollPane();
         this.scheduleGroup = new ButtonGroup();
@@ -155,7 +155,7 @@ public class ProgramPanel extends JDialog {
      * portCombo, tableScroll and scheduleTable created here. gateway may still be null;
      * ConnectButtonListener2 creates it on first connect.
      */
-    public final void attachDevice(DeviceData device) {
+    public final void attachDevice(ScheduleFrame device) {
         this.device = device;
         gateway = device.device.serialLink;
 
@@ -164,7 +164,7 @@ public class ProgramPanel extends JDialog {
         comboItems = new String[device.programs.length + 2];
         comboItems[0] = selectPrompt;
         comboItems[1] = usbLabel;
-        portCombo = new DeviceComboBox(comboItems);
+        portCombo = new SteppedComboBox(comboItems);
         contentPanel.add(portCombo);
         portCombo.setBounds(21, 102, 300, 20);
 
@@ -172,7 +172,7 @@ public class ProgramPanel extends JDialog {
 
         // The dialog has its own table model. Its rows are loaded from the device's table here and
         // again on each setVisible(true).
-        scheduleTableModel = new DeviceTableModel(compactView);
+        scheduleTableModel = new LogTableBuilder(compactView);
         scheduleTableModel.modified = true;
         scheduleTable = scheduleTableModel.createTable();
         sourceTableModel.copyTableData(sourceTableModel.tableModel, scheduleTableModel.tableModel);
@@ -190,7 +190,7 @@ public class ProgramPanel extends JDialog {
 
         for (int t=0; t<128; t++) {
             if (device.programs[deviceIndex].devices[t] != null) {
-                row[0] = Bounds.formatId(device.programs[deviceIndex].devices[t].id);
+                row[0] = ComponentBounds.toHex2(device.programs[deviceIndex].devices[t].id);
                 row[2] = "";
                 row[1] = "";
                 row[3] = String.valueOf(device.programs[deviceIndex].devices[t].info);

@@ -21,13 +21,13 @@ import javax.swing.SwingUtilities;
  * button. Live values come from a LightingPollThread that runs while the frame is visible. All
  * widgets are placed by absolute bounds and rescaled by applyScale from a 100% snapshot.
  */
-public final class ScheduleDialog extends JFrame
+public final class ZoneControlFrame extends JFrame
 {
 
     JFrame parentFrame;
     String zoneId;
     int    zoneIndex;
-    BusyIndicator gateway;
+    DevicePanel gateway;
     LightingPollThread pollThread;
     DeviceLink protocol;
     /**
@@ -36,8 +36,8 @@ public final class ScheduleDialog extends JFrame
      */
     String notConnectedReadMessage   = UiConstants.connectionStatus + ". Unable to Retrieve Data";
     String notConnectedWriteMessage  = UiConstants.connectionStatus + ". Unable to Write Data";
-    DeviceIcon zoneLightIcon;
-    private DeviceIcon sourceIcon;
+    IconButton zoneLightIcon;
+    private IconButton sourceIcon;
     /**
      * Level last read from the zone, in slider percent. Only refreshFromDevice sets it.
      */
@@ -50,8 +50,8 @@ public final class ScheduleDialog extends JFrame
     /**
      * Design-scale bounds of each panel child, indexed by position in the panel's child list.
      */
-    private Bounds[] bodyBounds;
-    private Bounds[] headerBounds;
+    private ComponentBounds[] bodyBounds;
+    private ComponentBounds[] headerBounds;
     /**
      * While true, the group list is hidden and the header is drawn at twice the global scale.
      */
@@ -61,8 +61,8 @@ public final class ScheduleDialog extends JFrame
      */
     int savedHeight;
 
-    /** Creates new form ScheduleDialog */
-    public ScheduleDialog(JFrame parentFrame, BusyIndicator gateway, int zoneIndex)
+    /** Creates new form ZoneControlFrame */
+    public ZoneControlFrame(JFrame parentFrame, DevicePanel gateway, int zoneIndex)
     {
       // initComponents creates every widget used below, so it must come first.
       initComponents();
@@ -73,7 +73,7 @@ public final class ScheduleDialog extends JFrame
       // gateway.deviceIcons.
       protocol = gateway.serialLink;
       sourceIcon = gateway.deviceIcons[zoneIndex];
-      zoneLightIcon = new DeviceIcon("01");
+      zoneLightIcon = new IconButton("01");
       // Copy the icons of the zone's device icon
       zoneLightIcon.normalIcon = sourceIcon.normalIcon;
       zoneLightIcon.selectedIcon = sourceIcon.selectedIcon;
@@ -94,7 +94,7 @@ public final class ScheduleDialog extends JFrame
       occupancySensorButton.setText(""); // NOI18N
       String resName = "resources/enlargeIcon.png";
       // A relative name is resolved against the package of BusyIndicator.
-      URL url = BusyIndicator.class.getResource(resName);
+      URL url = DevicePanel.class.getResource(resName);
       ImageIcon icon = null;
       if(url != null)
       {
@@ -363,22 +363,22 @@ public final class ScheduleDialog extends JFrame
         }
         // Field n shows names[n-1], so the names array needs at least 16 entries. They must also
         // be non-null, since hiding calls equals on them.
-        group1Field.setText(gateway.groupSettings.names[0]);
-        group2Field.setText(gateway.groupSettings.names[1]);
-        group3Field.setText(gateway.groupSettings.names[2]);
-        group4Field.setText(gateway.groupSettings.names[3]);
-        group5Field.setText(gateway.groupSettings.names[4]);
-        group6Field.setText(gateway.groupSettings.names[5]);
-        group7Field.setText(gateway.groupSettings.names[6]);
-        group8Field.setText(gateway.groupSettings.names[7]);
-        group9Field.setText(gateway.groupSettings.names[8]);
-        group10Field.setText(gateway.groupSettings.names[9]);
-        group11Field.setText(gateway.groupSettings.names[10]);
-        group12Field.setText(gateway.groupSettings.names[11]);
-        group13Field.setText(gateway.groupSettings.names[12]);
-        group14Field.setText(gateway.groupSettings.names[13]);
-        group15Field.setText(gateway.groupSettings.names[14]);
-        group16Field.setText(gateway.groupSettings.names[15]);
+        group1Field.setText(gateway.gatewayHost.groupNames[0]);
+        group2Field.setText(gateway.gatewayHost.groupNames[1]);
+        group3Field.setText(gateway.gatewayHost.groupNames[2]);
+        group4Field.setText(gateway.gatewayHost.groupNames[3]);
+        group5Field.setText(gateway.gatewayHost.groupNames[4]);
+        group6Field.setText(gateway.gatewayHost.groupNames[5]);
+        group7Field.setText(gateway.gatewayHost.groupNames[6]);
+        group8Field.setText(gateway.gatewayHost.groupNames[7]);
+        group9Field.setText(gateway.gatewayHost.groupNames[8]);
+        group10Field.setText(gateway.gatewayHost.groupNames[9]);
+        group11Field.setText(gateway.gatewayHost.groupNames[10]);
+        group12Field.setText(gateway.gatewayHost.groupNames[11]);
+        group13Field.setText(gateway.gatewayHost.groupNames[12]);
+        group14Field.setText(gateway.gatewayHost.groupNames[13]);
+        group15Field.setText(gateway.gatewayHost.groupNames[14]);
+        group16Field.setText(gateway.gatewayHost.groupNames[15]);
         // Each show starts with editing off, so the name fields are read-only until Edit is
         // ticked.
         editCheckBox.setSelected(false);
@@ -395,41 +395,41 @@ public final class ScheduleDialog extends JFrame
         pollThread.stopped = true;
         // Compare before copying back, so settingsChanged is raised only by a real difference. The
         // flag is never cleared here, and it may already be set by pressing Enter in a name field.
-        if(!gateway.groupSettings.names[0].equals(group1Field.getText())) Main.settingsChanged = true;
-        if(!gateway.groupSettings.names[1].equals(group2Field.getText())) Main.settingsChanged = true;
-        if(!gateway.groupSettings.names[2].equals(group3Field.getText())) Main.settingsChanged = true;
-        if(!gateway.groupSettings.names[3].equals(group4Field.getText())) Main.settingsChanged = true;
-        if(!gateway.groupSettings.names[4].equals(group5Field.getText())) Main.settingsChanged = true;
-        if(!gateway.groupSettings.names[5].equals(group6Field.getText())) Main.settingsChanged = true;
-        if(!gateway.groupSettings.names[6].equals(group7Field.getText())) Main.settingsChanged = true;
-        if(!gateway.groupSettings.names[7].equals(group8Field.getText())) Main.settingsChanged = true;
-        if(!gateway.groupSettings.names[8].equals(group9Field.getText())) Main.settingsChanged = true;
-        if(!gateway.groupSettings.names[9].equals(group10Field.getText())) Main.settingsChanged = true;
-        if(!gateway.groupSettings.names[10].equals(group11Field.getText())) Main.settingsChanged = true;
-        if(!gateway.groupSettings.names[11].equals(group12Field.getText())) Main.settingsChanged = true;
-        if(!gateway.groupSettings.names[12].equals(group13Field.getText())) Main.settingsChanged = true;
-        if(!gateway.groupSettings.names[13].equals(group14Field.getText())) Main.settingsChanged = true;
-        if(!gateway.groupSettings.names[14].equals(group15Field.getText())) Main.settingsChanged = true;
-        if(!gateway.groupSettings.names[15].equals(group16Field.getText())) Main.settingsChanged = true;
+        if(!gateway.gatewayHost.groupNames[0].equals(group1Field.getText())) Main.loaded = true;
+        if(!gateway.gatewayHost.groupNames[1].equals(group2Field.getText())) Main.loaded = true;
+        if(!gateway.gatewayHost.groupNames[2].equals(group3Field.getText())) Main.loaded = true;
+        if(!gateway.gatewayHost.groupNames[3].equals(group4Field.getText())) Main.loaded = true;
+        if(!gateway.gatewayHost.groupNames[4].equals(group5Field.getText())) Main.loaded = true;
+        if(!gateway.gatewayHost.groupNames[5].equals(group6Field.getText())) Main.loaded = true;
+        if(!gateway.gatewayHost.groupNames[6].equals(group7Field.getText())) Main.loaded = true;
+        if(!gateway.gatewayHost.groupNames[7].equals(group8Field.getText())) Main.loaded = true;
+        if(!gateway.gatewayHost.groupNames[8].equals(group9Field.getText())) Main.loaded = true;
+        if(!gateway.gatewayHost.groupNames[9].equals(group10Field.getText())) Main.loaded = true;
+        if(!gateway.gatewayHost.groupNames[10].equals(group11Field.getText())) Main.loaded = true;
+        if(!gateway.gatewayHost.groupNames[11].equals(group12Field.getText())) Main.loaded = true;
+        if(!gateway.gatewayHost.groupNames[12].equals(group13Field.getText())) Main.loaded = true;
+        if(!gateway.gatewayHost.groupNames[13].equals(group14Field.getText())) Main.loaded = true;
+        if(!gateway.gatewayHost.groupNames[14].equals(group15Field.getText())) Main.loaded = true;
+        if(!gateway.gatewayHost.groupNames[15].equals(group16Field.getText())) Main.loaded = true;
 
         // Copy back all 16 names unconditionally. An unchanged name is simply written over with
         // the same text.
-        gateway.groupSettings.names[0] = group1Field.getText();
-        gateway.groupSettings.names[1] = group2Field.getText();
-        gateway.groupSettings.names[2] = group3Field.getText();
-        gateway.groupSettings.names[3] = group4Field.getText();
-        gateway.groupSettings.names[4] = group5Field.getText();
-        gateway.groupSettings.names[5] = group6Field.getText();
-        gateway.groupSettings.names[6] = group7Field.getText();
-        gateway.groupSettings.names[7] = group8Field.getText();
-        gateway.groupSettings.names[8] = group9Field.getText();
-        gateway.groupSettings.names[9] = group10Field.getText();
-        gateway.groupSettings.names[10] = group11Field.getText();
-        gateway.groupSettings.names[11] = group12Field.getText();
-        gateway.groupSettings.names[12] = group13Field.getText();
-        gateway.groupSettings.names[13] = group14Field.getText();
-        gateway.groupSettings.names[14] = group15Field.getText();
-        gateway.groupSettings.names[15] = group16Field.getText();
+        gateway.gatewayHost.groupNames[0] = group1Field.getText();
+        gateway.gatewayHost.groupNames[1] = group2Field.getText();
+        gateway.gatewayHost.groupNames[2] = group3Field.getText();
+        gateway.gatewayHost.groupNames[3] = group4Field.getText();
+        gateway.gatewayHost.groupNames[4] = group5Field.getText();
+        gateway.gatewayHost.groupNames[5] = group6Field.getText();
+        gateway.gatewayHost.groupNames[6] = group7Field.getText();
+        gateway.gatewayHost.groupNames[7] = group8Field.getText();
+        gateway.gatewayHost.groupNames[8] = group9Field.getText();
+        gateway.gatewayHost.groupNames[9] = group10Field.getText();
+        gateway.gatewayHost.groupNames[10] = group11Field.getText();
+        gateway.gatewayHost.groupNames[11] = group12Field.getText();
+        gateway.gatewayHost.groupNames[12] = group13Field.getText();
+        gateway.gatewayHost.groupNames[13] = group14Field.getText();
+        gateway.gatewayHost.groupNames[14] = group15Field.getText();
+        gateway.gatewayHost.groupNames[15] = group16Field.getText();
       }
       super.setVisible(visible);
     }
@@ -443,7 +443,7 @@ public final class ScheduleDialog extends JFrame
       // also run before the first applyScale. Children of both panels must not be added, removed
       // or reordered afterwards, since bounds are paired with children by position.
       List<Component> comps = new ArrayList();
-      bodyBounds = new Bounds[groupControlPanel.getComponents().length];
+      bodyBounds = new ComponentBounds[groupControlPanel.getComponents().length];
       int i = 0;
       for(Component c : groupControlPanel.getComponents())
       {
@@ -451,7 +451,7 @@ public final class ScheduleDialog extends JFrame
         // which counts only JComponents, point to the same child.
         if(c instanceof JComponent)
         {
-          bodyBounds[i] = new Bounds();
+          bodyBounds[i] = new ComponentBounds();
           bodyBounds[i].x = c.getX();
           bodyBounds[i].y = c.getY();
           bodyBounds[i].width = c.getWidth();
@@ -459,13 +459,13 @@ public final class ScheduleDialog extends JFrame
         }
         i++;
       }
-       headerBounds = new Bounds[zoneControlPanel.getComponents().length];
+       headerBounds = new ComponentBounds[zoneControlPanel.getComponents().length];
       i = 0;
       for(Component c : zoneControlPanel.getComponents())
       {
         if(c instanceof JComponent)
         {
-          headerBounds[i] = new Bounds();
+          headerBounds[i] = new ComponentBounds();
           headerBounds[i].x = c.getX();
           headerBounds[i].y = c.getY();
           headerBounds[i].width = c.getWidth();
@@ -1776,11 +1776,11 @@ public final class ScheduleDialog extends JFrame
        // goes out whether or not they did, so the pause is best effort. All of this runs on the
        // event thread, which stays blocked meanwhile.
        setPollingActive(true);
-       gateway.setPollingPaused(true);
+       gateway.setRunFlag(true);
        // Wait until both pollers are locked
        for(int j = 0; j < 50; j++)
        {
-         if(gateway.getPollPhase() == 2 && pollThread.phase == 2)
+         if(gateway.getRunFlag() == 2 && pollThread.phase == 2)
          {
            break;
          }
@@ -1798,7 +1798,7 @@ public final class ScheduleDialog extends JFrame
        queryZoneStatus();
        // Resume in the reverse order of pausing: the gateway's poller first, then this dialog's
        // own.
-       gateway.setPollingPaused(false);
+       gateway.setRunFlag(false);
        setPollingActive(false);
      }//GEN-LAST:event_triggerOccButtonActionPerformed
 
@@ -1814,11 +1814,11 @@ public final class ScheduleDialog extends JFrame
       }
       // Same pause, wait and resume sequence as the occupancy trigger, with the same time bounds.
       setPollingActive(true);
-      gateway.setPollingPaused(true);
+      gateway.setRunFlag(true);
       // Wait until both pollers are locked
       for(int j = 0; j < 50; j++)
       {
-        if(gateway.getPollPhase() == 2 && pollThread.phase == 2)
+        if(gateway.getRunFlag() == 2 && pollThread.phase == 2)
         {
           break;
         }
@@ -1831,9 +1831,9 @@ public final class ScheduleDialog extends JFrame
       // Clicking the radio has already moved the selection. queryZoneStatus then replaces it with
       // the zone's reported state. If that read fails, the clicked choice stays and the status
       // line shows the error.
-      protocol.setLightOn(zoneId, false);
+      protocol.setOutput(zoneId, false);
       queryZoneStatus();
-      gateway.setPollingPaused(false);
+      gateway.setRunFlag(false);
       setPollingActive(false);
     }//GEN-LAST:event_offModeRadioActionPerformed
 
@@ -1846,11 +1846,11 @@ public final class ScheduleDialog extends JFrame
       }
       // Same pause, wait and resume sequence as the OFF handler.
       setPollingActive(true);
-      gateway.setPollingPaused(true);
+      gateway.setRunFlag(true);
       // Wait until both pollers are locked
       for(int j = 0; j < 50; j++)
       {
-        if(gateway.getPollPhase() == 2 && pollThread.phase == 2)
+        if(gateway.getRunFlag() == 2 && pollThread.phase == 2)
         {
           break;
         }
@@ -1862,9 +1862,9 @@ public final class ScheduleDialog extends JFrame
       }
       // As in the OFF handler, the state reported by queryZoneStatus overrides the clicked
       // selection when the read succeeds.
-      protocol.setLightOn(zoneId, true);
+      protocol.setOutput(zoneId, true);
       queryZoneStatus();
-      gateway.setPollingPaused(false);
+      gateway.setRunFlag(false);
       setPollingActive(false);
     }//GEN-LAST:event_onModeRadioActionPerformed
 
@@ -2107,42 +2107,42 @@ public final class ScheduleDialog extends JFrame
      */
     private void group1FieldActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_group1FieldActionPerformed
     {//GEN-HEADEREND:event_group1FieldActionPerformed
-      Main.settingsChanged = true;
+      Main.loaded = true;
     }//GEN-LAST:event_group1FieldActionPerformed
 
     private void group2FieldActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_group2FieldActionPerformed
     {//GEN-HEADEREND:event_group2FieldActionPerformed
-      Main.settingsChanged = true;
+      Main.loaded = true;
     }//GEN-LAST:event_group2FieldActionPerformed
 
     private void group3FieldActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_group3FieldActionPerformed
     {//GEN-HEADEREND:event_group3FieldActionPerformed
-      Main.settingsChanged = true;
+      Main.loaded = true;
     }//GEN-LAST:event_group3FieldActionPerformed
 
     private void group4FieldActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_group4FieldActionPerformed
     {//GEN-HEADEREND:event_group4FieldActionPerformed
-      Main.settingsChanged = true;
+      Main.loaded = true;
     }//GEN-LAST:event_group4FieldActionPerformed
 
     private void group5FieldActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_group5FieldActionPerformed
     {//GEN-HEADEREND:event_group5FieldActionPerformed
-      Main.settingsChanged = true;
+      Main.loaded = true;
     }//GEN-LAST:event_group5FieldActionPerformed
 
     private void group6FieldActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_group6FieldActionPerformed
     {//GEN-HEADEREND:event_group6FieldActionPerformed
-      Main.settingsChanged = true;
+      Main.loaded = true;
     }//GEN-LAST:event_group6FieldActionPerformed
 
     private void group7FieldActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_group7FieldActionPerformed
     {//GEN-HEADEREND:event_group7FieldActionPerformed
-      Main.settingsChanged = true;
+      Main.loaded = true;
     }//GEN-LAST:event_group7FieldActionPerformed
 
     private void group8FieldActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_group8FieldActionPerformed
     {//GEN-HEADEREND:event_group8FieldActionPerformed
-      Main.settingsChanged = true;
+      Main.loaded = true;
     }//GEN-LAST:event_group8FieldActionPerformed
 
     private void levelSlider9StateChanged(javax.swing.event.ChangeEvent evt)//GEN-FIRST:event_levelSlider9StateChanged
@@ -2276,42 +2276,42 @@ public final class ScheduleDialog extends JFrame
 
     private void group9FieldActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_group9FieldActionPerformed
     {//GEN-HEADEREND:event_group9FieldActionPerformed
-      Main.settingsChanged = true;
+      Main.loaded = true;
     }//GEN-LAST:event_group9FieldActionPerformed
 
     private void group10FieldActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_group10FieldActionPerformed
     {//GEN-HEADEREND:event_group10FieldActionPerformed
-      Main.settingsChanged = true;
+      Main.loaded = true;
     }//GEN-LAST:event_group10FieldActionPerformed
 
     private void group11FieldActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_group11FieldActionPerformed
     {//GEN-HEADEREND:event_group11FieldActionPerformed
-      Main.settingsChanged = true;
+      Main.loaded = true;
     }//GEN-LAST:event_group11FieldActionPerformed
 
     private void group12FieldActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_group12FieldActionPerformed
     {//GEN-HEADEREND:event_group12FieldActionPerformed
-      Main.settingsChanged = true;
+      Main.loaded = true;
     }//GEN-LAST:event_group12FieldActionPerformed
 
     private void group13FieldActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_group13FieldActionPerformed
     {//GEN-HEADEREND:event_group13FieldActionPerformed
-      Main.settingsChanged = true;
+      Main.loaded = true;
     }//GEN-LAST:event_group13FieldActionPerformed
 
     private void group14FieldActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_group14FieldActionPerformed
     {//GEN-HEADEREND:event_group14FieldActionPerformed
-      Main.settingsChanged = true;
+      Main.loaded = true;
     }//GEN-LAST:event_group14FieldActionPerformed
 
     private void group15FieldActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_group15FieldActionPerformed
     {//GEN-HEADEREND:event_group15FieldActionPerformed
-      Main.settingsChanged = true;
+      Main.loaded = true;
     }//GEN-LAST:event_group15FieldActionPerformed
 
     private void group16FieldActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_group16FieldActionPerformed
     {//GEN-HEADEREND:event_group16FieldActionPerformed
-      Main.settingsChanged = true;
+      Main.loaded = true;
     }//GEN-LAST:event_group16FieldActionPerformed
 
     /**

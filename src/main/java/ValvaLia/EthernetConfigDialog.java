@@ -33,11 +33,11 @@ import javax.swing.SwingUtilities;
  * Modal dialog for the gateway's network and clock settings. Its absolute layout is rescaled by
  * UiConstants.scale each time it is shown, and hiding it disconnects the gateway.
  */
-public final class StatusDialog extends JDialog {
+public final class EthernetConfigDialog extends JDialog {
    
     JFrame owner; 
     // Variables for Dynamic Layout
-    private Bounds[] componentBounds; 
+    private ComponentBounds[] componentBounds; 
     
     // Internal Variables
     boolean closed = false;
@@ -54,7 +54,7 @@ public final class StatusDialog extends JDialog {
      * initComponents must run first because every component field is null before it. The
      * UiConstants texts then replace the defaults it sets.
      */
-    public StatusDialog(JFrame parent) {
+    public EthernetConfigDialog(JFrame parent) {
 
         // The dialog is modal, so showing it blocks the caller until it is hidden.
         super(parent, true);
@@ -108,13 +108,13 @@ public final class StatusDialog extends JDialog {
         
         // One slot per child of mainPanel, in getComponents() order, which is the order of the add
         // calls in initComponents.
-        componentBounds = new Bounds[mainPanel.getComponents().length]; 
+        componentBounds = new ComponentBounds[mainPanel.getComponents().length]; 
 
         for (Component component : mainPanel.getComponents()) {
 
             if (component instanceof JComponent){
 
-                componentBounds[componentCount] = new Bounds();
+                componentBounds[componentCount] = new ComponentBounds();
                 componentBounds[componentCount].x = component.getX();
                 componentBounds[componentCount].y = component.getY();
                 componentBounds[componentCount].width = component.getWidth();
@@ -338,7 +338,7 @@ public final class StatusDialog extends JDialog {
             // Parse DST On date
             dstOnDate = DeviceLink.parseSigned16(returnString.substring(11,15));
             // Update the Button
-            dstOnDateButton.setText(DeviceData.formatTimeCode(dstOnDate));
+            dstOnDateButton.setText(ScheduleFrame.formatTimeCode(dstOnDate));
             
             // Parse DST On time in HHMM format
             dstOnTime = DeviceLink.parseSigned16(returnString.substring(15,19));
@@ -348,7 +348,7 @@ public final class StatusDialog extends JDialog {
             
             // Parse DST OFF date
             dstOffDate = DeviceLink.parseSigned16(returnString.substring(19,23)); 
-            dstOffDateButton.setText(DeviceData.formatTimeCode(dstOffDate));
+            dstOffDateButton.setText(ScheduleFrame.formatTimeCode(dstOffDate));
             
             // Parse DST OFF time in HHMM format
             dstOffTime = DeviceLink.parseSigned16(returnString.substring(23,27)); 
@@ -568,33 +568,33 @@ public final class StatusDialog extends JDialog {
      * The handlers take the dialog explicitly so the listener classes can forward to them. The
      * empty ones only keep those listeners wired.
      */
-    static void spareOnDateButtonActionPerformed(StatusDialog dialog, ActionEvent event) {}
+    static void spareOnDateButtonActionPerformed(EthernetConfigDialog dialog, ActionEvent event) {}
 
-    static void spareOffDateButtonActionPerformed(StatusDialog dialog, ActionEvent event) {}
+    static void spareOffDateButtonActionPerformed(EthernetConfigDialog dialog, ActionEvent event) {}
 
-    static void ipAddressFieldActionPerformed(StatusDialog dialog, ActionEvent event) {
+    static void ipAddressFieldActionPerformed(EthernetConfigDialog dialog, ActionEvent event) {
         dialog.validateIpAddress(dialog.ipAddressField.getText());
     }
 
-    static void routerIpFieldActionPerformed(StatusDialog dialog, ActionEvent event) {
+    static void routerIpFieldActionPerformed(EthernetConfigDialog dialog, ActionEvent event) {
         dialog.validateIpAddress(dialog.routerIpField.getText());
     }
 
-    static void subnetMaskFieldActionPerformed(StatusDialog dialog, ActionEvent event) {
+    static void subnetMaskFieldActionPerformed(EthernetConfigDialog dialog, ActionEvent event) {
         dialog.validateIpAddress(dialog.subnetMaskField.getText());
     }
 
-    static void timeServerFieldActionPerformed(StatusDialog dialog, ActionEvent event) {}
+    static void timeServerFieldActionPerformed(EthernetConfigDialog dialog, ActionEvent event) {}
 
-    static void dnsServerFieldActionPerformed(StatusDialog dialog, ActionEvent event) {
+    static void dnsServerFieldActionPerformed(EthernetConfigDialog dialog, ActionEvent event) {
         dialog.validateIpAddress(dialog.dnsServerField.getText());
     }
 
-    static void usernameFieldActionPerformed(StatusDialog dialog, ActionEvent event) {}
+    static void usernameFieldActionPerformed(EthernetConfigDialog dialog, ActionEvent event) {}
 
-    static void usernameYesRadioActionPerformed(StatusDialog dialog, ActionEvent event) {}
+    static void usernameYesRadioActionPerformed(EthernetConfigDialog dialog, ActionEvent event) {}
 
-    static void retrieveButtonActionPerformed(StatusDialog dialog, ActionEvent event) {
+    static void retrieveButtonActionPerformed(EthernetConfigDialog dialog, ActionEvent event) {
         ConfirmDialog confirmDialog = new ConfirmDialog(dialog.owner);
         confirmDialog.setModal(true);
         confirmDialog.messageLabel.setText(UiConstants.retrieveConfirmText);
@@ -609,7 +609,7 @@ public final class StatusDialog extends JDialog {
         }
     }
 
-    static void saveButtonActionPerformed(StatusDialog dialog, ActionEvent event) {
+    static void saveButtonActionPerformed(EthernetConfigDialog dialog, ActionEvent event) {
         ConfirmDialog confirmDialog = new ConfirmDialog(dialog.owner);
         confirmDialog.setModal(true);
         confirmDialog.messageLabel.setText(UiConstants.saveConfirmText);
@@ -630,64 +630,64 @@ public final class StatusDialog extends JDialog {
         }
     }
 
-    static void setClockButtonActionPerformed(StatusDialog dialog, ActionEvent event) {
+    static void setClockButtonActionPerformed(EthernetConfigDialog dialog, ActionEvent event) {
         ClockSetDialog clockDialog = new ClockSetDialog(dialog.owner, dialog.gateway, true);
         clockDialog.deviceAddress = 255;
         clockDialog.setVisible(true);
         dialog.setStatus("");
     }
 
-    static void closeButtonMouseClicked(StatusDialog dialog, MouseEvent event) {
+    static void closeButtonMouseClicked(EthernetConfigDialog dialog, MouseEvent event) {
         dialog.setVisible(false);
     }
 
-    static void helpButtonMouseClicked(StatusDialog dialog, MouseEvent event) {}
+    static void helpButtonMouseClicked(EthernetConfigDialog dialog, MouseEvent event) {}
 
-    static void helpButtonActionPerformed(StatusDialog dialog, ActionEvent event) {
-        Bounds.showHelp("connectGW.htm");
+    static void helpButtonActionPerformed(EthernetConfigDialog dialog, ActionEvent event) {
+        ComponentBounds.showHelp("connectGW.htm");
     }
 
-    static void autoUpdateCheckBoxActionPerformed(StatusDialog dialog, ActionEvent event) {}
+    static void autoUpdateCheckBoxActionPerformed(EthernetConfigDialog dialog, ActionEvent event) {}
 
-    static void getStringFieldActionPerformed(StatusDialog dialog, ActionEvent event) {}
+    static void getStringFieldActionPerformed(EthernetConfigDialog dialog, ActionEvent event) {}
 
-    static void dstOnDateButtonActionPerformed(StatusDialog dialog, ActionEvent event) {
+    static void dstOnDateButtonActionPerformed(EthernetConfigDialog dialog, ActionEvent event) {
         dialog.dstOnDate = dialog.pickFromDialog(dialog.dstOnDate);
-        dialog.dstOnDateButton.setText(DeviceData.formatTimeCode(dialog.dstOnDate));
+        dialog.dstOnDateButton.setText(ScheduleFrame.formatTimeCode(dialog.dstOnDate));
     }
 
-    static void dstOffDateButtonActionPerformed(StatusDialog dialog, ActionEvent event) {
+    static void dstOffDateButtonActionPerformed(EthernetConfigDialog dialog, ActionEvent event) {
         dialog.dstOffDate = dialog.pickFromDialog(dialog.dstOffDate);
-        dialog.dstOffDateButton.setText(DeviceData.formatTimeCode(dialog.dstOffDate));
+        dialog.dstOffDateButton.setText(ScheduleFrame.formatTimeCode(dialog.dstOffDate));
     }
 
-    static void autoAdjustButtonActionPerformed(StatusDialog dialog, ActionEvent event) {
+    static void autoAdjustButtonActionPerformed(EthernetConfigDialog dialog, ActionEvent event) {
         dialog.autoAdjustTime = dialog.pickTime(dialog.autoAdjustTime);
         dialog.autoAdjustButton.setText(DeviceLink.toDecimal2(dialog.autoAdjustTime/100)+":"+
             DeviceLink.toDecimal2(dialog.autoAdjustTime%100));
     }
 
-    static void dstOffTimeButtonActionPerformed(StatusDialog dialog, ActionEvent event) {
+    static void dstOffTimeButtonActionPerformed(EthernetConfigDialog dialog, ActionEvent event) {
         dialog.dstOffTime = dialog.pickTime(dialog.dstOffTime);
         dialog.dstOffTimeButton.setText(DeviceLink.toDecimal2(dialog.dstOffTime/100)+":"+
             DeviceLink.toDecimal2(dialog.dstOffTime%100));
     }
 
-    static void dstOnTimeButtonActionPerformed(StatusDialog dialog, ActionEvent event) {
+    static void dstOnTimeButtonActionPerformed(EthernetConfigDialog dialog, ActionEvent event) {
         dialog.dstOnTime = dialog.pickTime(dialog.dstOnTime);
         dialog.dstOnTimeButton.setText(DeviceLink.toDecimal2(dialog.dstOnTime/100)+":"+
             DeviceLink.toDecimal2(dialog.dstOnTime%100));
     }
 
-    static void updateClockButtonActionPerformed(StatusDialog dialog, ActionEvent event) {
+    static void updateClockButtonActionPerformed(EthernetConfigDialog dialog, ActionEvent event) {
         dialog.gateway.sendCommand("Wb0407FF", 255);
     }
 
-    static void dhcpCheckBoxActionPerformed(StatusDialog dialog, ActionEvent event) {
+    static void dhcpCheckBoxActionPerformed(EthernetConfigDialog dialog, ActionEvent event) {
         dialog.updateIpFields();
     }
 
-    static void showStatus(StatusDialog dialog, String message) {
+    static void showStatus(EthernetConfigDialog dialog, String message) {
         dialog.setStatus(message);
     }
 
