@@ -67,8 +67,8 @@ public final class AboutPanel extends JPanel {
 					 BevelBorder.RAISED));
 	websiteButton.setFocusPainted(false);
 	websiteButton.setFocusable(false);
-	WebsiteActionListener actionLis = new WebsiteActionListener(this);
-	WebsiteKeyListener keyLis = new WebsiteKeyListener(this);
+	ForwardingActionListener2 actionLis = new ForwardingActionListener2(this);
+	ForwardingKeyListener keyLis = new ForwardingKeyListener(this);
 
 	websiteButton.addActionListener(actionLis);
 	websiteButton.addKeyListener(keyLis);
@@ -177,7 +177,7 @@ public final class AboutPanel extends JPanel {
     /* Website button handler, opens the product web site */
     static void openWebsite(AboutPanel panel, ActionEvent event)
     {
-	// Opens the fixed product site through BrowserLauncher; the panel and event arguments play no
+	// Opens the fixed product site through ComponentBounds.openUrl; the panel and event arguments play no
 	// part.
 	ComponentBounds.openUrl("http://www.vendor.example/");
     }

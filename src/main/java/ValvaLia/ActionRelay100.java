@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the button event to EditGatewayDialog.jButton100_actionPerformed and holds no state.
+ * Forwards the button event to EditGatewayDialog.updateButtonActionPerformed and holds no state.
  */
 final class ActionRelay100
   implements ActionListener
@@ -19,7 +19,7 @@ final class ActionRelay100
   @Override
   public final void actionPerformed(ActionEvent e)
   {
-    window.jButton100_actionPerformed(e);
+    window.updateButtonActionPerformed(e);
   }
 
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the button event to EditGatewayDialog.jButton200_actionPerformed and holds no state.
+ * Forwards the button event to EditGatewayDialog.deleteButtonActionPerformed and holds no state.
  */
 final class ActionRelay200
   implements ActionListener
@@ -19,7 +19,7 @@ final class ActionRelay200
   @Override
   public final void actionPerformed(ActionEvent e)
   {
-    window.jButton200_actionPerformed(e);
+    window.deleteButtonActionPerformed(e);
   }
 
 }

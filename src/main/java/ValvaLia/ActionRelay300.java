@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the button event to EditGatewayDialog.jButton300_actionPerformed and holds no state.
+ * Forwards the button event to EditGatewayDialog.usernameFieldActionPerformed and holds no state.
  */
 final class ActionRelay300
   implements ActionListener
@@ -19,7 +19,7 @@ final class ActionRelay300
   @Override
   public final void actionPerformed(ActionEvent e)
   {
-    window.jButton300_actionPerformed(e);
+    window.usernameFieldActionPerformed(e);
   }
 
 }

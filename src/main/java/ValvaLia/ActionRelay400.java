@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the button event to EditGatewayDialog.jButton400_actionPerformed and holds no state.
+ * Forwards the button event to EditGatewayDialog.portFieldActionPerformed and holds no state.
  */
 final class ActionRelay400
   implements ActionListener
@@ -19,7 +19,7 @@ final class ActionRelay400
   @Override
   public final void actionPerformed(ActionEvent e)
   {
-    window.jButton400_actionPerformed(e);
+    window.portFieldActionPerformed(e);
   }
 
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the button event to EditGatewayDialog.jButton500_actionPerformed and holds no state.
+ * Forwards the button event to EditGatewayDialog.ipAddressFieldActionPerformed and holds no state.
  */
 final class ActionRelay500
   implements ActionListener
@@ -19,7 +19,7 @@ final class ActionRelay500
   @Override
   public final void actionPerformed(ActionEvent e)
   {
-    window.jButton500_actionPerformed(e);
+    window.ipAddressFieldActionPerformed(e);
   }
 
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the button event to EditGatewayDialog.jButton600_actionPerformed and holds no state.
+ * Forwards the button event to EditGatewayDialog.browseButtonActionPerformed and holds no state.
  */
 final class ActionRelay600
   implements ActionListener
@@ -19,7 +19,7 @@ final class ActionRelay600
   @Override
   public final void actionPerformed(ActionEvent e)
   {
-    window.jButton600_actionPerformed(e);
+    window.browseButtonActionPerformed(e);
   }
 
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the button event to EditGatewayDialog.jButton700_actionPerformed and holds no state.
+ * Forwards the button event to EditGatewayDialog.layoutFileFieldActionPerformed and holds no state.
  */
 final class ActionRelay700
   implements ActionListener
@@ -19,7 +19,7 @@ final class ActionRelay700
   @Override
   public final void actionPerformed(ActionEvent e)
   {
-    window.jButton700_actionPerformed(e);
+    window.layoutFileFieldActionPerformed(e);
   }
 
 }

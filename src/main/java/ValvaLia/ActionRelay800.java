@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the button event to EditGatewayDialog.jButton800_actionPerformed and holds no state.
+ * Forwards the button event to EditGatewayDialog.connectButtonActionPerformed and holds no state.
  */
 final class ActionRelay800
   implements ActionListener
@@ -19,7 +19,7 @@ final class ActionRelay800
   @Override
   public final void actionPerformed(ActionEvent e)
   {
-    window.jButton800_actionPerformed(e);
+    window.connectButtonActionPerformed(e);
   }
 
 }

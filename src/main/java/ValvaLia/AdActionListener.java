@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the panel's adFieldActionPerformed; holds no state itself.
+ * Forwards action events to the panel's vacancyTimeoutFieldActionPerformed; holds no state itself.
  */
 final class AdActionListener implements ActionListener {
 	private BasicConfigPanel owner;
@@ -15,6 +15,6 @@ final class AdActionListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		owner.adFieldActionPerformed(e);
+		owner.vacancyTimeoutFieldActionPerformed(e);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the panel's adSubmitActionPerformed; holds no state itself.
+ * Forwards action events to the panel's occupancyEnableBoxActionPerformed; holds no state itself.
  */
 final class AdActionListener2 implements ActionListener {
 	private BasicConfigPanel owner;
@@ -15,7 +15,7 @@ final class AdActionListener2 implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		owner.adSubmitActionPerformed(e);
+		owner.occupancyEnableBoxActionPerformed(e);
 	}
 
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the panel's ad2PointOnActionPerformed; holds no state itself.
+ * Forwards action events to the panel's autoDimLevelFieldActionPerformed; holds no state itself.
  */
 final class AdActionListener3 implements ActionListener {
 	private BasicConfigPanel owner;
@@ -15,7 +15,7 @@ final class AdActionListener3 implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		owner.ad2PointOnActionPerformed(e);
+		owner.autoDimLevelFieldActionPerformed(e);
 	}
 
 }

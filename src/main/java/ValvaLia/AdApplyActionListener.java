@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event unchanged to BasicConfigPanel.saveSettings and keeps no state of its
+ * Forwards each action event unchanged to BasicConfigPanel.setupButtonActionPerformed and keeps no state of its
  * own.
  */
 final class AdApplyActionListener implements ActionListener {
@@ -16,6 +16,6 @@ final class AdApplyActionListener implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent event) {
-        owner.saveSettings(event);
+        owner.setupButtonActionPerformed(event);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event unchanged to BasicConfigPanel.selectFile and keeps no state of its
+ * Forwards each action event unchanged to BasicConfigPanel.manualTimerFieldActionPerformed and keeps no state of its
  * own.
  */
 final class AdBrowseActionListener implements ActionListener {
@@ -16,6 +16,6 @@ final class AdBrowseActionListener implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent event) {
-        owner.selectFile(event);
+        owner.manualTimerFieldActionPerformed(event);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event unchanged to BasicConfigPanel.hideAdvancedConfigDialog and keeps no
+ * Forwards each action event unchanged to BasicConfigPanel.retrieveButtonActionPerformed and keeps no
  * state of its own.
  */
 final class AdCloseActionListener implements ActionListener {
@@ -16,6 +16,6 @@ final class AdCloseActionListener implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent event) {
-        owner.hideAdvancedConfigDialog(event);
+        owner.retrieveButtonActionPerformed(event);
     }
 }

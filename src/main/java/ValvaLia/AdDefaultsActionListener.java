@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event unchanged to BasicConfigPanel.applyDefaults and keeps no state of its
+ * Forwards each action event unchanged to BasicConfigPanel.changeIdButtonActionPerformed and keeps no state of its
  * own.
  */
 final class AdDefaultsActionListener implements ActionListener {
@@ -16,6 +16,6 @@ final class AdDefaultsActionListener implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent event) {
-        owner.applyDefaults(event);
+        owner.changeIdButtonActionPerformed(event);
     }
 }

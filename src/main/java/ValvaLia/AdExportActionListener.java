@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event unchanged to BasicConfigPanel.exportSettings and keeps no state of
+ * Forwards each action event unchanged to BasicConfigPanel.offModeComboActionPerformed and keeps no state of
  * its own.
  */
 final class AdExportActionListener implements ActionListener {
@@ -16,6 +16,6 @@ final class AdExportActionListener implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent event) {
-        owner.exportSettings(event);
+        owner.offModeComboActionPerformed(event);
     }
 }

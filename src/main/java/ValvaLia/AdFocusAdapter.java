@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Focus gain calls selectValue and focus loss calls setValue on the owning panel.
+ * Focus gain calls manualTimerFieldFocusGained and focus loss calls manualTimerFieldFocusLost on the owning panel.
  */
 final class AdFocusAdapter extends FocusAdapter {
     private BasicConfigPanel owner;
@@ -15,11 +15,11 @@ final class AdFocusAdapter extends FocusAdapter {
     
     @Override
     public final void focusGained(FocusEvent event) {
-        owner.selectValue(event);
+        owner.manualTimerFieldFocusGained(event);
     }
     
     @Override
     public final void focusLost(FocusEvent event) {
-        owner.setValue(event);
+        owner.manualTimerFieldFocusLost(event);
     }
 }

@@ -19,11 +19,11 @@ final class AdFocusListener extends FocusAdapter {
 
 	@Override
 	public final void focusGained(FocusEvent evt) {
-		owner.adFieldFocusGained(evt);
+		owner.vacancyTimeoutFieldFocusGained(evt);
 	}
 
 	@Override
 	public final void focusLost(FocusEvent evt) {
-		owner.adFieldFocusLost(evt);
+		owner.vacancyTimeoutFieldFocusLost(evt);
 	}
 }

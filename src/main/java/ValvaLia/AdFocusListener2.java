@@ -15,11 +15,11 @@ final class AdFocusListener2 extends FocusAdapter {
 
 	@Override
 	public final void focusGained(FocusEvent evt) {
-		owner.ad2PointOnFocusGained(evt);
+		owner.autoDimLevelFieldFocusGained(evt);
 	}
 
 	@Override
 	public final void focusLost(FocusEvent evt) {
-		owner.ad2PointOnFocusLost(evt);
+		owner.autoDimLevelFieldFocusLost(evt);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Forwards focus loss to BasicConfigPanel.selectText; focus gain is ignored.
+ * Forwards focus loss to BasicConfigPanel.sensitivityFieldFocusLost; focus gain is ignored.
  */
 final class AdFocusLostAdapter extends FocusAdapter {
     private BasicConfigPanel owner;
@@ -15,6 +15,6 @@ final class AdFocusLostAdapter extends FocusAdapter {
 
     @Override
     public final void focusLost(FocusEvent event) {
-        owner.selectText(event);
+        owner.sensitivityFieldFocusLost(event);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event unchanged to BasicConfigPanel.showHelp and keeps no state of its own.
+ * Forwards each action event unchanged to BasicConfigPanel.updateButtonActionPerformed and keeps no state of its own.
  */
 final class AdHelpActionListener implements ActionListener {
     private BasicConfigPanel owner;
@@ -15,6 +15,6 @@ final class AdHelpActionListener implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent event) {
-        owner.showHelp(event);
+        owner.updateButtonActionPerformed(event);
     }
 }

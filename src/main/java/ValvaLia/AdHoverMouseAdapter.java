@@ -4,8 +4,8 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Mouse-wheel scrolling is disabled while the pointer is over the component and enabled again when
- * it leaves.
+ * Shows the calibrate button's hover icon while the pointer is over it and the plain icon again
+ * when it leaves.
  */
 final class AdHoverMouseAdapter extends MouseAdapter {
     private BasicConfigPanel owner;
@@ -16,11 +16,11 @@ final class AdHoverMouseAdapter extends MouseAdapter {
     
     @Override
     public final void mouseEntered(MouseEvent event) {
-        owner.disableMouseWheelScroll(event);
+        owner.daylightCalibrateButtonMouseEntered(event);
     }
     
     @Override
     public final void mouseExited(MouseEvent event) {
-        owner.enableMouseWheelScroll(event);
+        owner.daylightCalibrateButtonMouseExited(event);
     }
 }

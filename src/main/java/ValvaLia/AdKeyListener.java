@@ -16,6 +16,6 @@ final class AdKeyListener extends KeyAdapter {
 	
 	@Override
 	public final void keyReleased(KeyEvent e) {
-		owner.adFieldKeyReleased(e);
+		owner.vacancyTimeoutFieldKeyReleased(e);
 	}
 }

@@ -14,6 +14,6 @@ final class AdKeyListener2 extends KeyAdapter {
 	}
 	@Override
 	public final void keyReleased(KeyEvent e) {
-		owner.ad2PointOnKeyReleased(e);
+		owner.autoDimLevelFieldKeyReleased(e);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards every key release to BasicConfigPanel.processKeyEvent.
+ * Forwards every key release to BasicConfigPanel.manualTimerFieldKeyReleased.
  */
 final class AdKeyReleasedAdapter extends KeyAdapter {
     private BasicConfigPanel owner;
@@ -15,6 +15,6 @@ final class AdKeyReleasedAdapter extends KeyAdapter {
     
     @Override
     public final void keyReleased(KeyEvent event) {
-        owner.processKeyEvent(event);
+        owner.manualTimerFieldKeyReleased(event);
     }
 }

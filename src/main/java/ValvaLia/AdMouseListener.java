@@ -17,11 +17,11 @@ final class AdMouseListener extends MouseAdapter
 		
 		@Override
 		public final void mouseClicked(MouseEvent e) {
-			owner.ad2PointMouseClicked(e);
+			owner.manualTimerLabelMouseClicked(e);
 		}
 
 		@Override
 		public final void mousePressed(MouseEvent e) {
-			owner.ad2PointMousePressed(e);
+			owner.manualTimerLabelMouseEntered(e);
 		}
 	}

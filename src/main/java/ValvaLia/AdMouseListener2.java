@@ -15,12 +15,12 @@ final class AdMouseListener2 extends MouseAdapter {
 
 	@Override
 	public final void mouseClicked(MouseEvent e) {
-		owner.adSubmitClicked(e);
+		owner.partialOffLabelMouseClicked(e);
 	}
 
 	@Override
 	public final void mousePressed(MouseEvent e) {
-		owner.adSubmitMouseDown(e);
+		owner.partialOffLabelMouseEntered(e);
 	}
 	
 }

@@ -16,12 +16,12 @@ final class AdMouseListener3 extends MouseAdapter {
 
 	@Override
 	public final void mouseClicked(MouseEvent e) {
-		owner.ad2PointOnOffUpMouseClicked(e);
+		owner.vacancyTimerLabelMouseClicked(e);
 	}
 
 	@Override
 	public final void mousePressed(MouseEvent e) {
-		owner.ad2PointOnOffUpMousePressed(e);
+		owner.vacancyTimerLabelMouseEntered(e);
 	}
 
 

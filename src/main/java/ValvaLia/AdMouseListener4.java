@@ -15,12 +15,12 @@ final class AdMouseListener4 extends MouseAdapter {
 	
 	@Override
 	public final void mouseClicked(MouseEvent e) {
-		owner.ad2PointTPUpMouseClicked(e);
+		owner.delayBeforeOffLabelMouseClicked(e);
 	}
 
 	@Override
 	public final void mousePressed(MouseEvent e) {
-		owner.ad2PointTPUpMousePressed(e);
+		owner.delayBeforeOffLabelMouseEntered(e);
 	}
 
 

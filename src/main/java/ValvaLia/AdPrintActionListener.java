@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event unchanged to BasicConfigPanel.printSettings and keeps no state of its
+ * Forwards each action event unchanged to BasicConfigPanel.onModeComboActionPerformed and keeps no state of its
  * own.
  */
 final class AdPrintActionListener implements ActionListener {
@@ -16,6 +16,6 @@ final class AdPrintActionListener implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent event) {
-        owner.printSettings(event);
+        owner.onModeComboActionPerformed(event);
     }
 }

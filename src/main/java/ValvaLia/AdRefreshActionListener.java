@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event unchanged to BasicConfigPanel.refreshList and keeps no state of its
+ * Forwards each action event unchanged to BasicConfigPanel.daylightCalibrateButtonActionPerformed and keeps no state of its
  * own.
  */
 final class AdRefreshActionListener implements ActionListener {
@@ -16,6 +16,6 @@ final class AdRefreshActionListener implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent event) {
-        owner.refreshList(event);
+        owner.daylightCalibrateButtonActionPerformed(event);
     }
 }

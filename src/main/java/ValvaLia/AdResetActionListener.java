@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event unchanged to BasicConfigPanel.setDefaults and keeps no state of its
+ * Forwards each action event unchanged to BasicConfigPanel.smartEnergyBoxActionPerformed and keeps no state of its
  * own.
  */
 final class AdResetActionListener implements ActionListener {
@@ -16,6 +16,6 @@ final class AdResetActionListener implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent event) {
-        owner.setDefaults(event);
+        owner.smartEnergyBoxActionPerformed(event);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event unchanged to BasicConfigPanel.saveToFile and keeps no state of its
+ * Forwards each action event unchanged to BasicConfigPanel.closeButtonActionPerformed and keeps no state of its
  * own.
  */
 final class AdSaveActionListener implements ActionListener {
@@ -16,6 +16,6 @@ final class AdSaveActionListener implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent event) {
-        owner.saveToFile(event);
+        owner.closeButtonActionPerformed(event);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event unchanged to BasicConfigPanel.locateDevice and keeps no state of its
+ * Forwards each action event unchanged to BasicConfigPanel.sensitivityFieldActionPerformed and keeps no state of its
  * own.
  */
 final class AdSearchActionListener implements ActionListener {
@@ -16,6 +16,6 @@ final class AdSearchActionListener implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent event) {
-        owner.locateDevice(event);
+        owner.sensitivityFieldActionPerformed(event);
     }
 }

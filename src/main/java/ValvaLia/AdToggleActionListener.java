@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event unchanged to BasicConfigPanel.switchColors and keeps no state of its
+ * Forwards each action event unchanged to BasicConfigPanel.daylightBoxActionPerformed and keeps no state of its
  * own.
  */
 final class AdToggleActionListener implements ActionListener {
@@ -16,6 +16,6 @@ final class AdToggleActionListener implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent event) {
-        owner.switchColors(event);
+        owner.daylightBoxActionPerformed(event);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every action event unchanged to AddGatewayDialog.onAction400 with its dialog.
+ * Passes every action event unchanged to ConnectionController.ipAddressFieldActionPerformed.
  */
 final class AddressFieldListener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class AddressFieldListener implements ActionListener
     
     @Override
     public final void actionPerformed(ActionEvent event) {
-        ConnectionController.onAction400(dialog, event);    
+        dialog.ipAddressFieldActionPerformed(event);    
     }
 }

@@ -57,7 +57,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
      * One shared Enter handler is attached to the editable fields at the end of initComponents, in
      * addition to each field's own handler.
      */
-    private ActionListener enterListener = new EnterKeyHandler(this);
+    private ActionListener enterListener = new FieldActionRouter(this);
     private String         lastRecord    = "";
 
     // Variables declaration - do not modify
@@ -130,7 +130,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
         this.owner = owner;
         this.controller = owner.serialLink;  // obtain serial link controller
         
-        showBackground(false); // hide background, will set it later
+        disableChildTransparency(false); // hide background, will set it later
 
         initComponents();
         // This must run after initComponents, because it records the design-time bounds that
@@ -315,8 +315,8 @@ public final class AdvancedSettingsPanel extends BasePanel {
         indicatorTitleLabel.setBounds(290, 20, 180, 20);
 
         lowField.setToolTipText("0 to 100");
-        lowField.addActionListener(new LowLedActionHandler(this));
-        lowField.addFocusListener(new LowLedFocusHandler(this));
+        lowField.addActionListener(new CommanderActionListener(this));
+        lowField.addFocusListener(new CommanderFocusLostListener(this));
         addComponent(lowField);
         lowField.setBounds(350, 40, 80, 20);
 
@@ -330,8 +330,8 @@ public final class AdvancedSettingsPanel extends BasePanel {
         addComponent(midLabel);
         midLabel.setBounds(280, 50, 60, 40);
 
-        midField.addActionListener(new MidLedActionHandler(this));
-        midField.addFocusListener(new MidLedFocusHandler(this));
+        midField.addActionListener(new ButtonActionListener(this));
+        midField.addFocusListener(new FocusLossListener(this));
         addComponent(midField);
         midField.setBounds(350, 60, 80, 20);
 
@@ -340,8 +340,8 @@ public final class AdvancedSettingsPanel extends BasePanel {
         addComponent(highLabel);
         highLabel.setBounds(280, 70, 60, 40);
 
-        highField.addActionListener(new HighLedActionHandler(this));
-        highField.addFocusListener(new HighLedFocusHandler(this));
+        highField.addActionListener(new SecondButtonListener(this));
+        highField.addFocusListener(new SecondFocusLossListener(this));
         addComponent(highField);
         highField.setBounds(350, 80, 80, 20);
 
@@ -383,21 +383,21 @@ public final class AdvancedSettingsPanel extends BasePanel {
         calibrateButton.setFocusPainted(false);
         calibrateButton.setFocusable(false);
         calibrateButton.setRequestFocusEnabled(false);
-        calibrateButton.addMouseListener(new CalibrateMouseHandler(this));
-        calibrateButton.addActionListener(new CalibrateActionHandler(this));
+        calibrateButton.addMouseListener(new MouseHoverListener(this));
+        calibrateButton.addActionListener(new ThirdButtonListener(this));
         addComponent(calibrateButton);
         calibrateButton.setBounds(160, 310, 70, 60);
 
         daylightCheckBox.setFont(new Font("Tahoma", 1, 12));
         daylightCheckBox.setText("Enable Daylight Harvesting");
         daylightCheckBox.setOpaque(false);
-        daylightCheckBox.addActionListener(new DaylightActionHandler(this));
+        daylightCheckBox.addActionListener(new FourthButtonListener(this));
         addComponent(daylightCheckBox);
         daylightCheckBox.setBounds(10, 290, 230, 20);
 
         autoDimMinField.setToolTipText("0.1 to 100.0%");
-        autoDimMinField.addActionListener(new AutoDimMinActionHandler(this));
-        autoDimMinField.addFocusListener(new AutoDimMinFocusHandler(this));
+        autoDimMinField.addActionListener(new FifthButtonListener(this));
+        autoDimMinField.addFocusListener(new ThirdFocusLossListener(this));
         addComponent(autoDimMinField);
         autoDimMinField.setBounds(190, 60, 70, 20);
 
@@ -430,21 +430,21 @@ public final class AdvancedSettingsPanel extends BasePanel {
         autoOnLuxLabel.setBounds(10, 180, 220, 20);
 
         luxThresholdField.setToolTipText("0-Disabled; 0.1 to 3127.7 Lux");
-        luxThresholdField.addActionListener(new LuxThresholdActionHandler(this));
+        luxThresholdField.addActionListener(new SixthButtonListener(this));
         addComponent(luxThresholdField);
         luxThresholdField.setBounds(230, 180, 60, 20);
 
         viewLuxButton.setText("View Current Lux");
         viewLuxButton.setToolTipText("Monitor the current lux received by light sensor");
         viewLuxButton.setActionCommand("motionLuxButton");
-        viewLuxButton.addActionListener(new ViewLuxActionHandler(this));
+        viewLuxButton.addActionListener(new SeventhButtonListener(this));
         addComponent(viewLuxButton);
         viewLuxButton.setBounds(300, 180, 120, 20);
         
 
         rebootButton.setBackground(new Color(255, 0, 0));
         rebootButton.setText("Reboot");
-        rebootButton.addActionListener(new RebootActionHandler(this));
+        rebootButton.addActionListener(new EighthButtonListener(this));
         addComponent(rebootButton);
         rebootButton.setBounds(310, 480, 70, 20);
 
@@ -459,11 +459,11 @@ public final class AdvancedSettingsPanel extends BasePanel {
         addComponent(autoOnMaxLabel);
         autoOnMaxLabel.setBounds(20, 100, 160, 20);
 
-        autoOnMaxField.addActionListener(new AutoOnMaxActionHandler(this));
+        autoOnMaxField.addActionListener(new NinthButtonListener(this));
         addComponent(autoOnMaxField);
         autoOnMaxField.setBounds(190, 100, 70, 20);
 
-        localDrField.addActionListener(new LocalDrFieldActionHandler(this));
+        localDrField.addActionListener(new TenthButtonListener(this));
         addComponent(localDrField);
         localDrField.setBounds(390, 260, 40, 20);
 
@@ -477,14 +477,14 @@ public final class AdvancedSettingsPanel extends BasePanel {
         systemDrRadio.setFont(new Font("Tahoma", 0, 12));
         systemDrRadio.setText("Use System-wide D.R. Factor");
         systemDrRadio.setOpaque(false);
-        systemDrRadio.addActionListener(new SystemDrActionHandler(this));
+        systemDrRadio.addActionListener(new EleventhButtonListener(this));
         addComponent(systemDrRadio);
         systemDrRadio.setBounds(20, 260, 200, 23);
 
         localDrRadio.setFont(new Font("Tahoma", 0, 12));
         localDrRadio.setText("Use Local D.R. Factor");
         localDrRadio.setOpaque(false);
-        localDrRadio.addActionListener(new LocalDrActionHandler(this));
+        localDrRadio.addActionListener(new TwelfthButtonListener(this));
         addComponent(localDrRadio);
         localDrRadio.setBounds(240, 260, 150, 23);
 
@@ -506,7 +506,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
                         +"scheduled time slot." );
         disallowForceCheckBox.setActionCommand("disallowForceManual");
         disallowForceCheckBox.setOpaque(false);
-        disallowForceCheckBox.addActionListener(new DisallowForceActionHandler(this));
+        disallowForceCheckBox.addActionListener(new CommanderOptionListener(this));
         addComponent(disallowForceCheckBox);
         disallowForceCheckBox.setBounds(10, 380, 280, 23);
 
@@ -520,8 +520,8 @@ public final class AdvancedSettingsPanel extends BasePanel {
 
         forcedExpiryField.setFont(new Font("Tahoma", 0, 12));
         forcedExpiryField.setToolTipText("1-32767 sec. 0 = Permanent");
-        forcedExpiryField.addActionListener(new ForcedExpiryActionHandler(this));
-        forcedExpiryField.addFocusListener(new ForcedExpiryFocusHandler(this));
+        forcedExpiryField.addActionListener(new CommanderActionHandler(this));
+        forcedExpiryField.addFocusListener(new CommanderFocusOutListener(this));
         addComponent(forcedExpiryField);
         forcedExpiryField.setBounds(120, 410, 70, 20);
 
@@ -640,7 +640,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
             BufferedImage backgroundImg = ImageIO.read(getClass().getResource(
                     "/ValvaLia/resources/advConfigBackground.jpg"));
             Image scaledImg = backgroundImg.getScaledInstance(width, height, Image.SCALE_SMOOTH);
-            setBackgroundImage(scaledImg);
+            setImage(scaledImg);
         } catch (IOException ex) {
             System.out.println(ex);
             return;
@@ -969,7 +969,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
 
         controller.sendBatch(writeCommands, readResponses, 0, 4);
         if (readResponses == null) {
-            msg = "Error reading from device ID=" + deviceId;
+            msg = "Error reading from device ID=" + this.deviceId;
             showError(msg);
             return false;
         }
@@ -1019,7 +1019,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
         // An installation-date reply shorter than 4 characters is treated as a read failure. The
         // last-change date gets no such check.
         if (respData.length() < 4) {
-            showError("Error reading from device ID=" + deviceId);
+            showError("Error reading from device ID=" + this.deviceId);
             return false;
         }
 
@@ -1200,12 +1200,12 @@ public final class AdvancedSettingsPanel extends BasePanel {
     protected final void showMessage(String msg) {
         // This is posted through invokeLater, so it may be called from any thread, including a
         // calibration thread.
-        SwingUtilities.invokeLater(new ShowMessageTask(this, msg));
+        SwingUtilities.invokeLater(new StatusInfoUpdater(this, msg));
     }
 
     /** displays an error message at the bottom of the panel on the event thread */
     protected final void showError(String msg) {
-        SwingUtilities.invokeLater(new ShowErrorTask(this, msg));
+        SwingUtilities.invokeLater(new StatusErrorUpdater(this, msg));
     }
 
     //--------------validation methods------------------
@@ -1563,13 +1563,13 @@ public final class AdvancedSettingsPanel extends BasePanel {
         ConfirmDialog dialog = new ConfirmDialog(panel.parentFrame, true);
         dialog.setTitle("Auto Settings of PID Parameters");
         dialog.messageLabel.setText("Proceed to Calibrate Daylight Harvesting?");
-        dialog.noteLabel.setText("(Please ensure that luminaires are wired)");
+        dialog.detailLabel.setText("(Please ensure that luminaires are wired)");
         dialog.setLocationRelativeTo(panel.parentFrame);
         dialog.setVisible(true);
         if (dialog.confirmed) {
             // Calibration runs on its own thread so the event thread stays responsive during the
             // calibration cycle.
-            CalibrationThread calibration = new CalibrationThread(panel);
+            AutoCalibrationThread calibration = new AutoCalibrationThread(panel);
             calibration.start();
         }
     }
@@ -1590,7 +1590,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
     static void luxThresholdFieldActionPerformed(AdvancedSettingsPanel panel, ActionEvent event) {}
 
     static void viewLuxButtonActionPerformed(AdvancedSettingsPanel panel, ActionEvent event) {
-        panel.owner.showLuxMonitor();
+        panel.owner.showSchedule();
     }
 
     /** restarts the device after confirmation */
@@ -1598,7 +1598,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
         ConfirmDialog dialog = new ConfirmDialog(panel.parentFrame, true);
         dialog.setTitle("Reboot Device");
         dialog.messageLabel.setText("Confirm to Re-Start Device?");
-        dialog.noteLabel.setText("Note - the last 15 minutes energy data will be lost");
+        dialog.detailLabel.setText("Note - the last 15 minutes energy data will be lost");
         // This dialog is positioned at an offset from the panel rather than centred on the parent
         // frame.
         dialog.setLocation(panel.getX() + 30, panel.getY() + 50);

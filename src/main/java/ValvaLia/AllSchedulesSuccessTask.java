@@ -15,15 +15,15 @@ final class AllSchedulesSuccessTask implements Runnable {
 
 	public final void run() {
 
-		// A negative deviceIndex must not be used to index serialPorts, so generic port text is
+		// A negative deviceIndex must not be used to index programs, so generic port text is
 		// logged.
 		if (frame.deviceIndex < 0) {
-			frame.logWindow.appendLine(frame.device.programName + " transferred SUCCESSFULLY for ID=" + frame.gateway.toHex2(id)
+			frame.logWindow.appendLine(frame.device.fileName + " transferred SUCCESSFULLY for ID=" + frame.gateway.toHex2(id)
 					+ " @ USB/Serial Port");
 		} else {
 			// update log window
-			frame.logWindow.appendLine(frame.device.programName + " transferred SUCCESSFULLY for ID=" + frame.gateway.toHex2(id) + "@"
-					+ frame.device.serialPorts[frame.deviceIndex].portName);
+			frame.logWindow.appendLine(frame.device.fileName + " transferred SUCCESSFULLY for ID=" + frame.gateway.toHex2(id) + "@"
+					+ frame.device.programs[frame.deviceIndex].gatewayName);
 		}
 	}
 }

@@ -75,7 +75,7 @@ public final class BasicConfigPanel extends BasePanel {
     /** Creates the panel; in design mode setVisible only scales and shows it. */
     public BasicConfigPanel(boolean designMode) {
         this.designMode = designMode;
-        configure(false); // configure only, do not size yet
+        disableChildTransparency(false); // configure only, do not size yet
         initComponents();
         // Must run right after initComponents and before the validators below. The validators call
         // setBounds with scaled sizes, and the bounds captured here are the unscaled base that
@@ -729,7 +729,7 @@ public final class BasicConfigPanel extends BasePanel {
     }
     
     protected final void showError(String text) {
-        SwingUtilities.invokeLater(new ErrorTextTask(this, text));
+        SwingUtilities.invokeLater(new DisplayErrorUpdater(this, text));
     }
 
     /**
@@ -1085,7 +1085,7 @@ public final class BasicConfigPanel extends BasePanel {
         confirmDialog.setLocationRelativeTo(owner);
         confirmDialog.setVisible(true);
         if (confirmDialog.confirmed) {
-            CalibrationThread calibrationThread = new CalibrationThread(this);
+            DaylightCalibrationThread calibrationThread = new DaylightCalibrationThread(this);
             calibrationThread.start();
         }
     }
@@ -1301,7 +1301,7 @@ public final class BasicConfigPanel extends BasePanel {
      */
     void changeIdButtonActionPerformed(ActionEvent event) {
         mainWindow.setRunFlag(true);
-        calibrationDialog = new DeviceAddressDialog(owner, mainWindow.modalDialogs, deviceLink, deviceLink.parseHex(deviceId));
+        calibrationDialog = new DeviceAddressDialog(owner, deviceLink.usbMode, deviceLink, deviceLink.parseHex(deviceId));
         int dialogX = self.getX() + 40 * UiConstants.scale / 100;
         // Negative positions are moved to 10 so the dialog starts inside the screen.
         if (dialogX < 0) {
@@ -1313,18 +1313,18 @@ public final class BasicConfigPanel extends BasePanel {
         }
         calibrationDialog.setLocation(dialogX, dialogY);
         calibrationDialog.setVisible(true);
-        int newAddress = calibrationDialog.newAddress;
+        int newAddress = calibrationDialog.selectedValue;
         if (newAddress != deviceLink.parseHex(deviceId) && newAddress != 0) {
             IconButton deviceIcon = mainWindow.deviceIcons[deviceIndex];
-            deviceIcon.setDeviceId(deviceLink.toHex2(newAddress));
+            deviceIcon.setCaption(deviceLink.toHex2(newAddress));
             mainWindow.deviceIcons[deviceIndex].repaint();
             JTable deviceTable = mainWindow.deviceTable;
             deviceTable.setValueAt(deviceLink.toHex2(newAddress), deviceIndex, 1);
             mainWindow.repaint();
             deviceId = deviceLink.toHex2(newAddress);
             setDevice(deviceId, deviceIndex);
-            mainWindow.deviceView.deviceId = deviceId;
-            mainWindow.deviceDetailView.deviceId = deviceId;
+            mainWindow.quickSetupPanel.deviceId = deviceId;
+            mainWindow.advancedConfigPanel.deviceId = deviceId;
             Main.loaded = true;
         }
         mainWindow.setRunFlag(false);
@@ -1477,7 +1477,7 @@ public final class BasicConfigPanel extends BasePanel {
         }
         deviceLink.verifyDailyKey(deviceId);
         showStatus("Parameters written to device");
-        SwingUtilities.invokeLater(new PostWriteTask(this));
+        SwingUtilities.invokeLater(new BasicSettingsSavedDialogTask(this));
     }
 
     void onModeComboActionPerformed(ActionEvent event) {
@@ -1763,8 +1763,8 @@ private void initComponents() {
         autoOnLevelField.setText("50%");
         autoOnLevelField.setToolTipText("<html>Most Energy Codes mandate that Auto-ON to be &le; 50%<br>\nIf your installation is code-exempt you may set this value between <br>\n10% and 100%. If the user-set brightness &gt; Auto-ON Maximum then<br>\nthe lights will only brighten to this max. value and to gain full working<br>\nbrightness you will need to manually press the push button once</html>");
         autoOnLevelField.addActionListener(new WindowThirdActionHandler(this));
-        autoOnLevelField.addFocusListener(new AutoOnFocusListener(this));
-        autoOnLevelField.addKeyListener(new AutoOnKeyListener(this));
+        autoOnLevelField.addFocusListener(new DisplayFocusListener(this));
+        autoOnLevelField.addKeyListener(new DisplayKeyListener(this));
         addComponent(autoOnLevelField);
         autoOnLevelField.setBounds(205, 120, 60, 21);
 
@@ -1772,7 +1772,7 @@ private void initComponents() {
         fadeOffLabel.setText("<html>Fade Off Pic</html>");
         fadeOffLabel.setToolTipText("<html>Time it takes to dim from Max. to Min brightness <br>\n<br> \nUsed by <strong>Automatic</strong> dimming only.<br>\n Manual-OFF always fade-OFF within 1 second.</html> ");
         fadeOffLabel.setHorizontalTextPosition(SwingConstants.LEFT);
-        fadeOffLabel.addMouseListener(new FadeOffMouseListener(this));
+        fadeOffLabel.addMouseListener(new DisplayMouseListener(this));
         addComponent(fadeOffLabel);
         fadeOffLabel.setBounds(120, 220, 50, 50);
 
@@ -1782,8 +1782,8 @@ private void initComponents() {
         fadeOffTimeField.setHorizontalAlignment(SwingConstants.CENTER);
         fadeOffTimeField.setText("7.00");
         fadeOffTimeField.setToolTipText("<html>0.01 to 10.00s max.</html>\n");
-        fadeOffTimeField.addActionListener(new FadeOffActionListener(this));
-        fadeOffTimeField.addFocusListener(new FadeOffFocusListener(this));
+        fadeOffTimeField.addActionListener(new DisplayActionListener(this));
+        fadeOffTimeField.addFocusListener(new DisplayFocusHandler(this));
         addComponent(fadeOffTimeField);
         fadeOffTimeField.setBounds(115, 270, 60, 21);
 
@@ -1917,7 +1917,7 @@ private void initComponents() {
         //---- changeIdButton ----
         changeIdButton.setFont(new Font("Tahoma", Font.PLAIN, 12));
         changeIdButton.setText("Change ID");
-        changeIdButton.addActionListener(new ChangeIdActionListener(this));
+        changeIdButton.addActionListener(new AdDefaultsActionListener(this));
         addComponent(changeIdButton);
         changeIdButton.setBounds(140, 7, 90, 24);
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event to AdvancedSettingsPanel.handleAction, along with the panel given at
+ * Passes each action event to AdvancedSettingsPanel.midFieldActionPerformed, along with the panel given at
  * construction.
  */
 final class ButtonActionListener implements ActionListener {
@@ -14,7 +14,7 @@ final class ButtonActionListener implements ActionListener {
     
     @Override
     public final void actionPerformed (ActionEvent ae) {
-        AdvancedSettingsPanel.handleAction (parent, ae);
+        AdvancedSettingsPanel.midFieldActionPerformed (parent, ae);
     }
     
     private AdvancedSettingsPanel parent;

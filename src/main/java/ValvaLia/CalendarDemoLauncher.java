@@ -1,5 +1,7 @@
 package ValvaLia;
 
+import com.toedter.calendar.demo.JCalendarDemo;
+
 /**
  * Opens a new JCalendarDemo window each time it runs.
  */

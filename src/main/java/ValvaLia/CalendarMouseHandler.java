@@ -40,7 +40,7 @@ final class CalendarMouseHandler extends MouseAdapter {
             owner.timelinePanel.setCursor(Cursor.getDefaultCursor());
             return;
         }
-        owner.refresher.showTipAt(owner.getX()+owner.timelinePanel.getX()+e.getX()+20, owner.getY()+owner.timelinePanel.getY()+e.getY()+20, 1000);
+        owner.refresher.setAnchor(owner.getX()+owner.timelinePanel.getX()+e.getX()+20, owner.getY()+owner.timelinePanel.getY()+e.getY()+20, 1000);
         owner.timelinePanel.setCursor(new Cursor(Cursor.HAND_CURSOR));
         if ((y >= owner.altPoints[0].y * sc && y < (owner.altPoints[0].y+owner.comboHeight)*sc) || (y >= owner.altPoints[10].y * sc && y < (owner.altPoints[10].y+owner.comboHeight)*sc) || (y > owner.altPoints[20].y * sc)) {
             // from the combo box area
@@ -70,7 +70,7 @@ final class CalendarMouseHandler extends MouseAdapter {
             owner.refresher.showTip("Click to define the special date");
         }
         owner.refresher.setVisible(false);
-        owner.refresher.refresh();
+        owner.refresher.resetTimer();
     }
     
     public final void mousePressed(MouseEvent e) {

@@ -49,7 +49,7 @@ final class CellDragListener extends MouseAdapter {
 	/* Keep overlay display for longer period */
 	if (owner.overlayPanel != null) {
 	    // Each move over an icon resets the overlay's hide delay to 5.
-	    owner.overlayPanel.hideDelay = 5;
+	    owner.overlayPanel.countdown = 5;
 	}
     }
 
@@ -122,14 +122,14 @@ final class CellDragListener extends MouseAdapter {
 		    /* Display overlay base box and loading icon */
 		    owner.appliedScale = ((IconButton)icon).scale;
 		    owner.overlayPanel.setVisible(true);
-		    owner.overlayPanel.showLoading();
+		    owner.overlayPanel.showTesting();
 
 		    /* Try to get device type */
 		    String deviceType;
 		    // A null setting reply shows the unavailable state and leaves the labelled block, so
 		    // no device info is read.
 		    if ((deviceType = owner.serialLink.readSetting(((IconButton)icon).getCaption())) == null) {
-			owner.overlayPanel.showUnavailable();
+			owner.overlayPanel.showMessage();
 			break showStatus;
 		    }
 
@@ -142,9 +142,9 @@ final class CellDragListener extends MouseAdapter {
 			 ((IconButton)icon).getCaption());
 
 		/* Set display from device info and displays it */
-		owner.overlayPanel.setDeviceInfo(deviceInfo);
+		owner.overlayPanel.setDevice(deviceInfo);
 		owner.appliedScale = ((IconButton)icon).scale;
-		owner.overlayPanel.refresh();
+		owner.overlayPanel.showDetails();
 		owner.overlayPanel.setVisible(true);
 	    } else {
 		/* "Not connected to Gateway" dialog */

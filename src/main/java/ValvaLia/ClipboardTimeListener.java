@@ -16,7 +16,7 @@ final class ClipboardTimeListener implements ActionListener {
 		new TextTransfer();
 		// Clipboard text is expected as "latitude,longitude", e.g. "51.5,-0.1" fills 51.5 and
 		// -0.1. No spaces are trimmed.
-		String st = TextTransfer.getText();
+		String st = TextTransfer.getClipboardText();
 
 		// Split latitude and longitude at the comma
 		int j = st.indexOf(',');

@@ -4,8 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends action events to AdvancedSettingsPanel.onCommand. This route is separate from the
- * onActionEvent route used by CommanderActionListener.
+ * Sends action events to AdvancedSettingsPanel.forcedExpiryFieldActionPerformed. This route is separate from the
+ * lowFieldActionPerformed route used by CommanderActionListener.
  */
 final class CommanderActionHandler implements ActionListener
 {
@@ -19,7 +19,7 @@ final class CommanderActionHandler implements ActionListener
   @Override
   public final void actionPerformed(ActionEvent ae)
   {
-    AdvancedSettingsPanel.onCommand(w, ae);
+    AdvancedSettingsPanel.forcedExpiryFieldActionPerformed(w, ae);
   }//End of actionPerformed method
   
 }//End of CommanderActionHandler class

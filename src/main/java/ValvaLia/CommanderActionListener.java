@@ -18,7 +18,7 @@ final class CommanderActionListener implements ActionListener
   @Override
   public final void actionPerformed(ActionEvent ae)
   {
-    AdvancedSettingsPanel.onActionEvent(w, ae);
+    AdvancedSettingsPanel.lowFieldActionPerformed(w, ae);
   }//End of actionPerformed method
   
 }//End of CommanderActionListener class

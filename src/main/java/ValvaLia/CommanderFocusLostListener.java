@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Routes focus-lost events to the panel's static onFocusLost handler. Focus gains are ignored.
+ * Routes focus-lost events to the panel's static lowFieldFocusLost handler. Focus gains are ignored.
  */
 final class CommanderFocusLostListener extends FocusAdapter
 {
@@ -18,7 +18,7 @@ final class CommanderFocusLostListener extends FocusAdapter
   @Override
   public final void focusLost(FocusEvent fe)
   {
-    AdvancedSettingsPanel.onFocusLost(w, fe);
+    AdvancedSettingsPanel.lowFieldFocusLost(w, fe);
   }//End of focusLost method
   
 }//End of CommanderFocusLostListener class

@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Forwards focus-lost events to onFocusOut. Focus gains fall to the adapter's empty default.
+ * Forwards focus-lost events to forcedExpiryFieldFocusLost. Focus gains fall to the adapter's empty default.
  */
 final class CommanderFocusOutListener extends FocusAdapter
 {
@@ -18,7 +18,7 @@ final class CommanderFocusOutListener extends FocusAdapter
   @Override
   public final void focusLost(FocusEvent fe)
   {
-    AdvancedSettingsPanel.onFocusOut(w, fe);
+    AdvancedSettingsPanel.forcedExpiryFieldFocusLost(w, fe);
   }//End of focusLost method
   
 }//End of CommanderFocusOutListener class

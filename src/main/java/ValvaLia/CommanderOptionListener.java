@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes option changes to AdvancedSettingsPanel.onOptionChanged for the panel given at
+ * Passes option changes to AdvancedSettingsPanel.disallowForceCheckBoxActionPerformed for the panel given at
  * construction.
  */
 final class CommanderOptionListener implements ActionListener
@@ -19,7 +19,7 @@ final class CommanderOptionListener implements ActionListener
   @Override
   public final void actionPerformed(ActionEvent ae)
   {
-    AdvancedSettingsPanel.onOptionChanged(w, ae);
+    AdvancedSettingsPanel.disallowForceCheckBoxActionPerformed(w, ae);
   }//End of actionPerformed method
   
 }//End of CommanderOptionListener class

@@ -28,8 +28,8 @@ final class ConnectButtonListener implements ActionListener {
 				this.connectionPanel.monitorDone = true;
 			}
 
-			if (this.connectionPanel.quickSetupPanel != null && this.connectionPanel.quickSetupPanel.controller != null) {
-				this.connectionPanel.quickSetupPanel.calibrateIcon = true;
+			if (this.connectionPanel.quickSetupPanel != null && this.connectionPanel.quickSetupPanel.pollThread != null) {
+				this.connectionPanel.quickSetupPanel.closePending = true;
 			}
 
 			if (this.connectionPanel.usbOpen) {

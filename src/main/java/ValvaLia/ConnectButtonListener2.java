@@ -29,7 +29,7 @@ final class ConnectButtonListener2 implements ActionListener {
                 // link.
                 d.gateway = d.device.device.serialLink = new DeviceLink(d.parentFrame);
             }
-            d.gateway.settings.setAddress("127.0.0.1:9080");
+            d.gateway.settings.setServerAddress("127.0.0.1:9080");
             d.gateway.settings.setUserName("samples");
             d.gateway.settings.setPassword("");
             d.statusLabel.setText("Connecting to Serial Server");
@@ -43,9 +43,9 @@ final class ConnectButtonListener2 implements ActionListener {
             d.gateway = d.device.device.serialLink = new DeviceLink(d.parentFrame);
         }
         // Settings are copied from the selected entry even when the button is about to disconnect.
-        d.gateway.settings.setAddress(d.device.programs[index].address);
-        d.gateway.settings.setUserName(d.device.programs[index].userName);
-        d.gateway.settings.setPassword(d.device.programs[index].password);
+        d.gateway.settings.setServerAddress(d.device.programs[index].gatewayName);
+        d.gateway.settings.setUserName(d.device.programs[index].port);
+        d.gateway.settings.setPassword(d.device.programs[index].username);
         // The button toggles: a connected link is closed, otherwise a connection is attempted.
         if (d.gateway.connected) {
             d.gateway.disconnect();

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event, with its owner, to ConnectionController.connectActionPerformed.
+ * Passes each action event, with its owner, to ConnectionController.connectButtonActionPerformed.
  */
 final class ConnectListener implements ActionListener {
 
@@ -19,7 +19,7 @@ final class ConnectListener implements ActionListener {
     @Override
     public final void actionPerformed( final ActionEvent ev ) {
 
-        ConnectionController.connectActionPerformed( owner, ev );
+        owner.connectButtonActionPerformed( ev );
 
     }
 

@@ -31,7 +31,7 @@ final class ConnectThread
       device.checkConnection();
       if (device.connected)
       {
-        window.connection.device = device;
+        window.connection.gateway = device;
         // Window changes are posted to the event thread with invokeLater.
         SwingUtilities.invokeLater(new ConnectionClosedNotifier(this));
       }

@@ -29,13 +29,13 @@ final class ConnectThread2 extends Thread
 			if (connection.connected)
 			{
 				// Stored before the success task is queued, so the task sees the new connection.
-				manager.holder.connection = connection;
+				manager.configDialog.gateway = connection;
 				SwingUtilities.invokeLater(new ConnectionSuccessTask(this));
 			}
 			else
 			{
 				SwingUtilities.invokeLater(new ConnectionFailureTask(this));
-				manager.showFailure("Connection Failed!");
+				manager.showMessage("Connection Failed!");
 			}
 		}
 	}

@@ -301,7 +301,7 @@ public final class ConnectionController extends JDialog {
 		contentPanel.add(abortButton);
 		abortButton.setBounds(30, 190, 140, 23);
 
-		usernameField.addActionListener(new PanelActionRelay1(this));
+		usernameField.addActionListener(new UsernameFieldListener(this));
 		contentPanel.add(usernameField);
 		usernameField.setBounds(130, 72, 230, 20);
 
@@ -321,7 +321,7 @@ public final class ConnectionController extends JDialog {
 		contentPanel.add(passwordField);
 		passwordField.setBounds(130, 96, 230, 20);
 
-		ipAddressField.addActionListener(new PanelActionRelay2(this));
+		ipAddressField.addActionListener(new AddressFieldListener(this));
 		contentPanel.add(ipAddressField);
 		ipAddressField.setBounds(130, 19, 150, 20);
 
@@ -336,7 +336,7 @@ public final class ConnectionController extends JDialog {
 		layoutLabel.setBounds(10, 120, 107, 20);
 
 		browseButton.setText("Browse");
-		browseButton.addActionListener(new BrowseActionListener(this));
+		browseButton.addActionListener(new ConnectionControllerActionRelay(this));
 		contentPanel.add(browseButton);
 		browseButton.setBounds(290, 120, 70, 23);
 
@@ -347,7 +347,7 @@ public final class ConnectionController extends JDialog {
 		connectButton.setFont(new Font("Tahoma", 1, 12)); // NOI18N
 		connectButton.setForeground(new Color(51, 0, 204));
 		connectButton.setText("Connect & Config.");
-		connectButton.addActionListener(new ForwardingActionListener(this));
+		connectButton.addActionListener(new ConnectListener(this));
 		contentPanel.add(connectButton);
 		connectButton.setBounds(200, 160, 160, 50);
 
@@ -436,10 +436,10 @@ public final class ConnectionController extends JDialog {
 	 * Lets the user choose the layout file and puts the chosen path into the layout field.
 	 */
 	void browseButtonActionPerformed(ActionEvent evt) {
-		FileSelectDialog chooser = new FileSelectDialog(this.mainWindow);
-		// The path field changes only when choose returns true; otherwise the old text is kept.
-		if (chooser.choose("")) {
-			this.layoutPathField.setText(chooser.selectedPath);
+		LayoutImageLoader chooser = new LayoutImageLoader(this.mainWindow);
+		// The path field changes only when loadImage returns true; otherwise the old text is kept.
+		if (chooser.loadImage("")) {
+			this.layoutPathField.setText(chooser.imagePath);
 		}
 	}
 
@@ -449,14 +449,14 @@ public final class ConnectionController extends JDialog {
 	void connectButtonActionPerformed(ActionEvent evt) {
 		DeviceLink connection = new DeviceLink(this.mainWindow);
 		String address = this.ipAddressField.getText() + ":" + this.portField.getText();
-		connection.settings.setAddress(address);
-		connection.settings.setUsername(this.usernameField.getText());
+		connection.settings.setServerAddress(address);
+		connection.settings.setUserName(this.usernameField.getText());
 		connection.settings.setPassword(this.passwordField.getText());
 		showMessage("Connecting to " + address);
 		// Both dialogs are built here, on the event thread, before the connect thread starts.
 		this.configDialog = new EthernetConfigDialog(this.mainWindow);
 		MessageDialog failDialog = new MessageDialog(this.mainWindow, "Connection Failed", "Unable to connect to the Gateway", address);
 		// Connecting runs off the event thread so the dialog stays responsive meanwhile.
-		new ConnectThread(this, connection, failDialog).start();
+		new ConnectThread2(this, connection, failDialog).start();
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event unchanged to the controller's access$500 handler.
+ * Passes each action event unchanged to the controller's browseButtonActionPerformed handler.
  */
 final class ConnectionControllerActionRelay implements ActionListener {
 
@@ -16,7 +16,7 @@ final class ConnectionControllerActionRelay implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        ConnectionController.
-                access$500(this.owner, e);
+        this.owner.
+                browseButtonActionPerformed(e);
     }
 }

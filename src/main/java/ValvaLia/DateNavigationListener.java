@@ -144,6 +144,7 @@ import javax.swing.AbstractButton;
 								}
 								++view.year;
 								view.month = 1;
+								view.day = 1;
 							}
 						}
 

@@ -146,17 +146,17 @@ public final class DateTimeDialog extends Dialog {
 		weekdayField.addKeyListener(keyListener);
 		yearLabel.setFont(font);
 		yearLabel.setText(UiConstants.yearText);
-		yearLabel.setBounds((24 * UiConstants.scale) / 100, (15 * UiConstants.scale) / 100,
+		yearLabel.setBounds((132 * UiConstants.scale) / 100, (15 * UiConstants.scale) / 100,
 				(50 * UiConstants.scale) / 100, (18 * UiConstants.scale) / 100);
 		panel.add(yearLabel);
 		monthLabel.setFont(font);
 		monthLabel.setText(UiConstants.monthText);
-		monthLabel.setBounds((77 * UiConstants.scale) / 100, (15 * UiConstants.scale) / 100,
+		monthLabel.setBounds((24 * UiConstants.scale) / 100, (15 * UiConstants.scale) / 100,
 				(50 * UiConstants.scale) / 100, (18 * UiConstants.scale) / 100);
 		panel.add(monthLabel);
 		dayLabel.setFont(font);
 		dayLabel.setText(UiConstants.dayText);
-		dayLabel.setBounds((132 * UiConstants.scale) / 100, (15 * UiConstants.scale) / 100,
+		dayLabel.setBounds((77 * UiConstants.scale) / 100, (15 * UiConstants.scale) / 100,
 				(50 * UiConstants.scale) / 100, (18 * UiConstants.scale) / 100);
 		panel.add(dayLabel);
 		hourLabel.setFont(font);

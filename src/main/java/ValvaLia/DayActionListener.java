@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action to dayAction. The event source is not checked here.
+ * Forwards every action to DeviceSetupDialog.longitudeFieldAction. The event source is not checked here.
  */
 final class DayActionListener implements ActionListener {
 	private DeviceSetupDialog panel;
@@ -14,6 +14,6 @@ final class DayActionListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		panel.dayAction(e);
+		DeviceSetupDialog.longitudeFieldAction(panel, e);
 	}
 }

@@ -15,15 +15,15 @@ final class DayScheduleSuccessTask implements Runnable {
 
 	public final void run() {
 
-		// A negative deviceIndex has no serialPorts entry, so the generic USB/serial text is
+		// A negative deviceIndex has no programs entry, so the generic USB/serial text is
 		// logged instead.
 		if (frame.deviceIndex < 0) {
-			frame.logWindow.appendLine("Day Schedule #" + frame.device.selectedSchedule + " transferred SUCCESSFULLY for ID="
+			frame.logWindow.appendLine("Day Schedule #" + frame.device.currentSchedule + " transferred SUCCESSFULLY for ID="
 					+ frame.gateway.toHex2(id) + " @ USB/Serial Port");
 		} else {
 			// update log window
-			frame.logWindow.appendLine("Day Schedule #" + frame.device.selectedSchedule + " transferred SUCCESSFULLY for ID="
-					+ frame.gateway.toHex2(id) + "@" + frame.device.serialPorts[frame.deviceIndex].portName);
+			frame.logWindow.appendLine("Day Schedule #" + frame.device.currentSchedule + " transferred SUCCESSFULLY for ID="
+					+ frame.gateway.toHex2(id) + "@" + frame.device.programs[frame.deviceIndex].gatewayName);
 		}
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 	/**
-	 * Passes every action event to StatusDialog.handleAction0.
+	 * Passes every action event to EthernetConfigDialog.spareOnDateButtonActionPerformed.
 	 */
 	final class DeActionForwarder000 implements ActionListener
 	{
@@ -18,6 +18,6 @@ import java.awt.event.ActionListener;
 		@Override
 		public final void actionPerformed(ActionEvent e)
 		{
-			target.handleAction0(e);
+			EthernetConfigDialog.spareOnDateButtonActionPerformed(target, e);
 		}
 	}

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 	/**
-	 * Passes every action event to StatusDialog.handleAction4.
+	 * Passes every action event to EthernetConfigDialog.setClockButtonActionPerformed.
 	 */
 	final class DeActionForwarder1100 implements ActionListener
 	{
@@ -18,6 +18,6 @@ import java.awt.event.ActionListener;
 		@Override
 		public final void actionPerformed(ActionEvent e)
 		{
-			target.handleAction4(e);
+			EthernetConfigDialog.setClockButtonActionPerformed(target, e);
 		}
 	}

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 	/**
-	 * Passes every action event to StatusDialog.handleAction7.
+	 * Passes every action event to EthernetConfigDialog.helpButtonActionPerformed.
 	 */
 	final class DeActionForwarder1400 implements ActionListener
 	{
@@ -18,6 +18,6 @@ import java.awt.event.ActionListener;
 		@Override
 		public final void actionPerformed(ActionEvent e)
 		{
-			target.handleAction7(e);
+			EthernetConfigDialog.helpButtonActionPerformed(target, e);
 		}
 	}

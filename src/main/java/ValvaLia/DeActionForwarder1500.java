@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 	/**
-	 * Passes every action event to StatusDialog.handleAction8.
+	 * Passes every action event to EthernetConfigDialog.autoUpdateCheckBoxActionPerformed.
 	 */
 	final class DeActionForwarder1500 implements ActionListener
 	{
@@ -18,6 +18,6 @@ import java.awt.event.ActionListener;
 		@Override
 		public final void actionPerformed(ActionEvent e)
 		{
-			target.handleAction8(e);
+			EthernetConfigDialog.autoUpdateCheckBoxActionPerformed(target, e);
 		}
 	}

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 	/**
-	 * Passes every action event to StatusDialog.handleAction9.
+	 * Passes every action event to EthernetConfigDialog.getStringFieldActionPerformed.
 	 */
 	final class DeActionForwarder1600 implements ActionListener
 	{
@@ -18,6 +18,6 @@ import java.awt.event.ActionListener;
 		@Override
 		public final void actionPerformed(ActionEvent e)
 		{
-			target.handleAction9(e);
+			EthernetConfigDialog.getStringFieldActionPerformed(target, e);
 		}
 	}

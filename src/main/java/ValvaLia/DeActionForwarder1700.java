@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 	/**
-	 * Passes every action event to StatusDialog.handleAction10.
+	 * Passes every action event to EthernetConfigDialog.dstOnDateButtonActionPerformed.
 	 */
 	final class DeActionForwarder1700 implements ActionListener
 	{
@@ -18,6 +18,6 @@ import java.awt.event.ActionListener;
 		@Override
 		public final void actionPerformed(ActionEvent e)
 		{
-			target.handleAction10(e);
+			EthernetConfigDialog.dstOnDateButtonActionPerformed(target, e);
 		}
 	}

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 	/**
-	 * Passes every action event to StatusDialog.handleAction11.
+	 * Passes every action event to EthernetConfigDialog.dstOffDateButtonActionPerformed.
 	 */
 	final class DeActionForwarder1800 implements ActionListener
 	{
@@ -18,6 +18,6 @@ import java.awt.event.ActionListener;
 		@Override
 		public final void actionPerformed(ActionEvent e)
 		{
-			target.handleAction11(e);
+			EthernetConfigDialog.dstOffDateButtonActionPerformed(target, e);
 		}
 	}

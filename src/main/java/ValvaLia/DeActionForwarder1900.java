@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 	/**
-	 * Passes every action event to StatusDialog.handleAction12.
+	 * Passes every action event to EthernetConfigDialog.autoAdjustButtonActionPerformed.
 	 */
 	final class DeActionForwarder1900 implements ActionListener
 	{
@@ -18,6 +18,6 @@ import java.awt.event.ActionListener;
 		@Override
 		public final void actionPerformed(ActionEvent e)
 		{
-			target.handleAction12(e);
+			EthernetConfigDialog.autoAdjustButtonActionPerformed(target, e);
 		}
 	}

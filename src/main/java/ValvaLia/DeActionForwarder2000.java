@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 	/**
-	 * Passes every action event to StatusDialog.handleAction13.
+	 * Passes every action event to EthernetConfigDialog.dstOffTimeButtonActionPerformed.
 	 */
 	final class DeActionForwarder2000 implements ActionListener
 	{
@@ -18,6 +18,6 @@ import java.awt.event.ActionListener;
 		@Override
 		public final void actionPerformed(ActionEvent e)
 		{
-			target.handleAction13(e);
+			EthernetConfigDialog.dstOffTimeButtonActionPerformed(target, e);
 		}
 	}

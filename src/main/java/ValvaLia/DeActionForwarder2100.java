@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 	/**
-	 * Passes every action event to StatusDialog.handleAction14.
+	 * Passes every action event to EthernetConfigDialog.dstOnTimeButtonActionPerformed.
 	 */
 	final class DeActionForwarder2100 implements ActionListener
 	{
@@ -18,6 +18,6 @@ import java.awt.event.ActionListener;
 		@Override
 		public final void actionPerformed(ActionEvent e)
 		{
-			target.handleAction14(e);
+			EthernetConfigDialog.dstOnTimeButtonActionPerformed(target, e);
 		}
 	}

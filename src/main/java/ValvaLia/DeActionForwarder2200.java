@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 	/**
-	 * Passes every action event to StatusDialog.handleAction15.
+	 * Passes every action event to EthernetConfigDialog.updateClockButtonActionPerformed.
 	 */
 	final class DeActionForwarder2200 implements ActionListener
 	{
@@ -18,6 +18,6 @@ import java.awt.event.ActionListener;
 		@Override
 		public final void actionPerformed(ActionEvent e)
 		{
-			target.handleAction15(e);
+			EthernetConfigDialog.updateClockButtonActionPerformed(target, e);
 		}
 	}

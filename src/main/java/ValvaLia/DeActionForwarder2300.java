@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 	/**
-	 * Passes every action event to StatusDialog.handleAction16.
+	 * Passes every action event to EthernetConfigDialog.dhcpCheckBoxActionPerformed.
 	 */
 	final class DeActionForwarder2300 implements ActionListener
 	{
@@ -18,6 +18,6 @@ import java.awt.event.ActionListener;
 		@Override
 		public final void actionPerformed(ActionEvent e)
 		{
-			target.handleAction16(e);
+			EthernetConfigDialog.dhcpCheckBoxActionPerformed(target, e);
 		}
 	}

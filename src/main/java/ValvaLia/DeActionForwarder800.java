@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 	/**
-	 * Passes every action event to StatusDialog.handleAction1.
+	 * Passes every action event to EthernetConfigDialog.usernameYesRadioActionPerformed.
 	 */
 	final class DeActionForwarder800 implements ActionListener
 	{
@@ -18,6 +18,6 @@ import java.awt.event.ActionListener;
 		@Override
 		public final void actionPerformed(ActionEvent e)
 		{
-			target.handleAction1(e);
+			EthernetConfigDialog.usernameYesRadioActionPerformed(target, e);
 		}
 	}

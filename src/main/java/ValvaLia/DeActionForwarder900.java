@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 	/**
-	 * Passes every action event to StatusDialog.handleAction2.
+	 * Passes every action event to EthernetConfigDialog.retrieveButtonActionPerformed.
 	 */
 	final class DeActionForwarder900 implements ActionListener
 	{
@@ -18,6 +18,6 @@ import java.awt.event.ActionListener;
 		@Override
 		public final void actionPerformed(ActionEvent e)
 		{
-			target.handleAction2(e);
+			EthernetConfigDialog.retrieveButtonActionPerformed(target, e);
 		}
 	}

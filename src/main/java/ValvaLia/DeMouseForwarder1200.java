@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 	/**
-	 * Passes every mouse click to StatusDialog.handleClick5.
+	 * Passes every mouse click to EthernetConfigDialog.closeButtonMouseClicked.
 	 */
 	final class DeMouseForwarder1200 extends MouseAdapter
 	{
@@ -18,6 +18,6 @@ import java.awt.event.MouseEvent;
 		@Override
 		public final void mouseClicked(MouseEvent e)
 		{
-			target.handleClick5(e);
+			EthernetConfigDialog.closeButtonMouseClicked(target, e);
 		}
 	}

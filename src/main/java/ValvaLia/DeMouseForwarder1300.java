@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 	/**
-	 * Passes every mouse click to StatusDialog.handleClick6.
+	 * Passes every mouse click to EthernetConfigDialog.helpButtonMouseClicked.
 	 */
 	final class DeMouseForwarder1300 extends MouseAdapter
 	{
@@ -18,6 +18,6 @@ import java.awt.event.MouseEvent;
 		@Override
 		public final void mouseClicked(MouseEvent e)
 		{
-			target.handleClick6(e);
+			EthernetConfigDialog.helpButtonMouseClicked(target, e);
 		}
 	}

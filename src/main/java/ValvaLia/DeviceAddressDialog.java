@@ -158,5 +158,5 @@ public final class DeviceAddressDialog extends Dialog {
         SwingUtilities.invokeLater(new DeviceIdRepaintTask(this));
     }
     
-    static void placeholder() {}
+    static void contentKeyPressed() {}
 }

@@ -14,8 +14,8 @@ final class DeviceIdActionListener implements ActionListener {
     }
 
     /**
-     * Buttons are matched by identity. OK only hides the dialog, Cancel starts the background
-     * task, and other sources are ignored.
+     * Buttons are matched by identity. OK starts the background ID change task, Cancel only hides
+     * the dialog, and other sources are ignored.
      */
     @Override
     public final void actionPerformed(ActionEvent e)
@@ -24,13 +24,13 @@ final class DeviceIdActionListener implements ActionListener {
 
 	/* Ok button */
 	if (source == dialogBox.okButton) {
-	    dialogBox.hideDialog();
+	    dialogBox.startBackgroundTask();
 	    return;
 	}
 
 	/* Cancel button */
 	if (source == dialogBox.cancelButton) {
-	    dialogBox.startBackgroundTask();
+	    dialogBox.hideDialog();
 	    return;
 	}
     }

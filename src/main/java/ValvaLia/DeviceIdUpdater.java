@@ -25,12 +25,12 @@ final class DeviceIdUpdater implements Runnable {
             return;
         }
         d.updateConnectionState();
-        // An "IR" reply carries the device ID as two decimal digits at positions 2-3 and must be
+        // An "IR" reply carries the device ID as two hex digits at positions 2-3 and must be
         // at least 5 characters long. The result always goes into table row 0.
         if (portsString.length() >= 5 && portsString.substring(0, 2).equals("IR")) {
             try {
-                id = Integer.parseInt(portsString.substring(2, 4));
-                programId = d.gateway.toDecimal2(id);
+                id = Integer.parseInt(portsString.substring(2, 4), 16);
+                programId = d.gateway.toHex2(id);
                 d.statusLabel.setText("Found Device ID = " + programId);
                 d.scheduleTable.setValueAt(new Boolean(true), 0, 0);
                 d.scheduleTable.setValueAt(programId, 0, 1);

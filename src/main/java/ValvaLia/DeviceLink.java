@@ -169,40 +169,40 @@ public final class DeviceLink {
 
         if ((hp = stripWrapper(responseBuffer[1])).length() < 8) return false;
         int capabilities = parseHex(hp.substring(3, 7));
-        info.capabilityBit5 = (capabilities & 32) != 0;
-        info.capabilityBit8 = (capabilities & 256) != 0;
-        info.capabilityBit10 = (capabilities & 1024) != 0;
-        info.capabilityBit11 = (capabilities & 2048) != 0;
+        info.daylightHarvest = (capabilities & 32) != 0;
+        info.overload = (capabilities & 256) != 0;
+        info.manualOverride = (capabilities & 1024) != 0;
+        info.meterOk = (capabilities & 2048) != 0;
 
         if ((hp = stripWrapper(responseBuffer[2])).length() < 12) return false;
-        info.combinedIM = parseHex(hp.substring(3, 11)) / 100 + version * 10000000;
+        info.energyKwh = parseHex(hp.substring(3, 11)) / 100 + version * 10000000;
 
         if ((hp = stripWrapper(responseBuffer[3])).length() < 12) return false;
-        info.registerIH = parseHex(hp.substring(3, 11));
+        info.totalOnMinutes = parseHex(hp.substring(3, 11));
 
         if ((hp = stripWrapper(responseBuffer[4])).length() < 8) return false;
-        info.register12 = parseHex(hp.substring(3, 7));
+        info.scheduledBrightness = parseHex(hp.substring(3, 7));
 
         if ((hp = stripWrapper(responseBuffer[5])).length() < 20) return false;
-        info.block1Word0 = parseHex(hp.substring(4, 8));
-        info.block1Word1 = parseHex(hp.substring(8, 12));
-        if (info.block1Word1 > 32767) info.block1Word1 -= 65536;
-        info.block1Word2 = parseHex(hp.substring(12, 16));
-        if (info.block1Word2 > 32767) info.block1Word2 -= 65536;
-        info.block1Word3 = parseHex(hp.substring(16, 20));
-        if (info.block1Word3 > 32767) info.block1Word3 -= 65536;
+        info.scheduleId = parseHex(hp.substring(4, 8));
+        info.scheduleCode = parseHex(hp.substring(8, 12));
+        if (info.scheduleCode > 32767) info.scheduleCode -= 65536;
+        info.lightSwitchTimeout = parseHex(hp.substring(12, 16));
+        if (info.lightSwitchTimeout > 32767) info.lightSwitchTimeout -= 65536;
+        info.vacancyTimeout = parseHex(hp.substring(16, 20));
+        if (info.vacancyTimeout > 32767) info.vacancyTimeout -= 65536;
 
         if ((hp = stripWrapper(responseBuffer[6])).length() < 8) return false;
-        info.register17 = parseHex(hp.substring(3, 7));
+        info.brightness = parseHex(hp.substring(3, 7));
 
         if ((hp = stripWrapper(responseBuffer[7])).length() < 25) return false;
-        info.block42Word0 = parseHex(hp.substring(4, 8));
-        if (info.block42Word0 > 32767) info.block42Word0 = 0;
-        info.block42Word1 = parseHex(hp.substring(8, 12));
-        info.block42Word2 = parseHex(hp.substring(12, 16));
-        info.block42Word3 = parseHex(hp.substring(16, 20));
-        info.block42Word4 = parseHex(hp.substring(20, 24));
-        if (info.block42Word4 > 32767) info.block42Word4 = 0;
+        info.activePower = parseHex(hp.substring(4, 8));
+        if (info.activePower > 32767) info.activePower = 0;
+        info.voltage = parseHex(hp.substring(8, 12));
+        info.currentMilliamps = parseHex(hp.substring(12, 16));
+        info.frequency = parseHex(hp.substring(16, 20));
+        info.powerFactor = parseHex(hp.substring(20, 24));
+        if (info.powerFactor > 32767) info.powerFactor = 0;
 
         return true;
     }
@@ -524,7 +524,7 @@ public final class DeviceLink {
     public static int parseSigned16(String s) {
         int value;
         try { value = Integer.parseInt(s.substring(0, 4), 16); } catch (Exception ex) { value = 0; }
-        if (value > 32768) value -= 65536;
+        if (value > 32767) value -= 65536;
         return value;
     }
 

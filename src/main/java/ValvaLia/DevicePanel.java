@@ -104,6 +104,7 @@ public class DevicePanel extends JPanel {
 	 */
 	public IconButton[] deviceIcons = new IconButton[128];
 	public JLabel[] occupiedLabels = new JLabel[128];
+	PendingValue[] pendingValues = new PendingValue[128];
 	private int addedCount = 0;
 
 	// sub dialogs
@@ -126,8 +127,8 @@ public class DevicePanel extends JPanel {
 	AdvancedSettingsPanel advancedConfigPanel;
 
 	// listeners
-	private MouseAdapter canvasMouseHandler = new CanvasMouseAdapter(this);
-	MouseAdapter deviceMouseHandler = new DeviceMouseAdapter(this);
+	private MouseAdapter canvasMouseHandler = new DragScrollListener(this);
+	MouseAdapter deviceMouseHandler = new CellDragListener(this);
 
 	public DevicePanel(JFrame frame, Main mainApp, GatewaySettings settings) {
 		super();
@@ -135,6 +136,9 @@ public class DevicePanel extends JPanel {
 		this.mainApp = mainApp;
 		this.frame = frame;
 		gatewayHost = settings;
+		for (int i = 0; i < pendingValues.length; i++) {
+			pendingValues[i] = new PendingValue();
+		}
 
 		theme.tipPanel.setBackground(Color.yellow);
 		splitPane = new SplitPaneWrapper(this, JSplitPane.HORIZONTAL_SPLIT);
@@ -206,7 +210,7 @@ public class DevicePanel extends JPanel {
 		}
 		addressField.setEditable(false);
 
-		gatewayLabel.addMouseListener(new GatewayLabelMouse(this, mainApp));
+		gatewayLabel.addMouseListener(new RestoreWindowListener(this, mainApp));
 		serialLink = new DeviceLink(self);
 
 		// status label
@@ -268,7 +272,7 @@ public class DevicePanel extends JPanel {
 		autoDisconnectBox = new JCheckBox("Auto-Disconnect After: ");
 		autoDisconnectBox.setFocusPainted(false);
 		autoDisconnectBox.setSelected(true); // default
-		autoDisconnectBox.addActionListener(new AutoDisconnectAction(this));
+		autoDisconnectBox.addActionListener(new TimeoutCheckListener(this));
 
 		gridBagConstraints.fill = GridBagConstraints.NONE;
 		gridBagConstraints.weightx = 0;
@@ -296,8 +300,8 @@ public class DevicePanel extends JPanel {
 		gridBagConstraints.gridwidth = 1;
 		gridBagConstraints.insets = new Insets(0, 0, 0, 0);
 		controlPanel.add(autoDisconnectField, gridBagConstraints);
-		autoDisconnectField.addActionListener(new AddressAction(this));
-		autoDisconnectField.addFocusListener(new AddressFocusListener(this));
+		autoDisconnectField.addActionListener(new TimeoutFieldListener(this));
+		autoDisconnectField.addFocusListener(new TimeoutFocusListener(this));
 
 		// Id Table View
 		deviceTableModel.setSession(this);
@@ -361,11 +365,11 @@ public class DevicePanel extends JPanel {
 
 		// status dialog
 		overlayPanel = new StatusDialog(this);
-		overlayPanel.addFocusListener(new PanelFocusListener(this));
+		overlayPanel.addFocusListener(new GraphFocusListener(this));
 	}
 
 	public final void startMonitor() {
-		MonitorRunner monitor = new MonitorRunner(this);
+		CountdownThread monitor = new CountdownThread(this);
 
 		monitor.start();
 	}
@@ -899,7 +903,7 @@ public class DevicePanel extends JPanel {
 		deviceIcons[id].repaint();
 		occupiedLabels[id].repaint();
 
-		mainApp.bodyPanel.refresh();
+		mainApp.bodyPanel.syncGatewayTables();
 		Main.loaded = true;
 	}
 
@@ -917,7 +921,7 @@ public class DevicePanel extends JPanel {
 				}
 			}
 		}
-		deviceTableModel.tableModel.highlightRow(row);
+		deviceTableModel.tableModel.selectRow(row);
 
 		controlPanel.repaint();
 	}
@@ -980,7 +984,7 @@ public class DevicePanel extends JPanel {
 
 		consumptionDialog = new EnergyMeterFrame(name, serialLink,
 				DeviceLink.parseHex(deviceIcons[row].getCaption()));
-		consumptionDialog.session = self;
+		consumptionDialog.devicePanel = self;
 		consumptionDialog.setSize(600 * UiConstants.scale / 100, 500 * UiConstants.scale / 100);
 
 		int left = this.frame.getX() + this.frame.getWidth() / 2 - this.consumptionDialog.getWidth() / 2;

@@ -27,10 +27,10 @@ final class DevicePollThread extends Thread {
 			return;
 		}
 		//not connected yet, start new connection
-		owner.serialLink.settings.nameField.setText(info.gatewayName);
-		owner.serialLink.settings.portField.setText(info.port);
-		owner.serialLink.settings.userField.setText(info.username);
-		owner.serialLink.settings.passwordField.setText("FF");
+		owner.serialLink.settings.serverField.setText(info.gatewayName);
+		owner.serialLink.settings.userNameField.setText(info.port);
+		owner.serialLink.settings.passwordField.setText(info.username);
+		owner.serialLink.settings.idField.setText("FF");
 		if(!owner.serialLink.checkConnection()){
 			owner.statusLabel.setText(owner.serialLink.statusMessage); 
             return;
@@ -63,7 +63,7 @@ final class DevicePollThread extends Thread {
 				owner.statusLabel.setText("No Response from Device");
 				return;
 			}
-			DevicePanel.resetRow(owner,0);
+			owner.clearRow(0);
 			String model=type.substring(2,4);
 			
 			//add gateway's icon to the row 0 position
@@ -89,22 +89,22 @@ final class DevicePollThread extends Thread {
 				for(int j=0;j<128;j++){
 					if (owner.deviceIcons[j]!=null){
 						DeviceStatus status=new DeviceStatus();
-						if(owner.deviceIcons[j].testing){ //if in comm test, poll only on every 100th pass
+						if(owner.deviceIcons[j].hovered){ //if in comm test, poll only on every 100th pass
 							// Rows under test are polled once per 100 passes, at least 50 s apart
 							// given the 500 ms sleep.
 							if(pollCount % 100 !=0)continue;
 							owner.deviceTable.setValueAt("--Testing Comm--",j,2);owner.deviceTable.repaint(); 
 						}
-						if(!owner.serialLink.readFlags(owner.deviceIcons[j].address,status)){
-							owner.deviceIcons[j].setError(true);
+						if(!owner.serialLink.readFlags(owner.deviceIcons[j].caption,status)){
+							owner.deviceIcons[j].setHovered(true);
 							owner.deviceTable.setValueAt("~~~",j,2);
 						}
 						else{
-							owner.deviceIcons[j].setOn((status.flags & 0x01) != 0);	//lamp status bit
+							owner.deviceIcons[j].setSelected((status.flags & 0x01) != 0);	//lamp status bit
 							owner.occupiedLabels[j].setVisible((status.flags & 0x02) != 0);	//occupancy status bit
 						}
 						//queue detailed request only if test mode is not on
-						if(!owner.deviceIcons[j].testing){
+						if(!owner.deviceIcons[j].hovered){
 							owner.queueRead(j,false);														
 						}
 					}
@@ -117,9 +117,9 @@ final class DevicePollThread extends Thread {
 				pollCount++;
 			}
 			
-			// runFlag 0 polls, and runFlag 1 calls selectDevice(2) instead; every pass sleeps 500
-			// ms.
-			if(owner.runFlag==1)owner.selectDevice(2);
+			// runFlag 0 polls; runFlag 1 (a pause request) is answered with 2, paused, which the
+			// waiting window checks for. Every pass sleeps 500 ms.
+			if(owner.runFlag==1)owner.runFlag=2;
 			try{Thread.sleep(500);}catch(Exception ex){}			
 		} //while
 		// Every exit from the loop ends here and closes the link.

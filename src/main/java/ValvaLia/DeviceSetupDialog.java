@@ -220,8 +220,8 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
             Font font5 = new Font("Tahoma", 1, 12 * UiConstants.scale / 100);
 
             Insets insets1 = centerFrame.getInsets();
-            int parentWidth = centerFrame.appSettings.basicConfigPanel.backgroundImage.getWidth();
-            int parentHeight = centerFrame.appSettings.basicConfigPanel.backgroundImage.getHeight();
+            int parentWidth = centerFrame.appSettings.basicConfigPanel.getWidth();
+            int parentHeight = centerFrame.appSettings.basicConfigPanel.getHeight();
             centerFrame.mainPanel.setSize(parentWidth - insets1.left - insets1.right,
                     parentHeight - insets1.top - insets1.bottom);
             ArrayList<Component> componentList = new ArrayList<Component>();
@@ -313,7 +313,7 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
         // Subtracts 1 because the device's weekday value is 1-based while dayNames is 0-based. A
         // value of 1 maps to dayNames[0].
         this.dateText = this.dateText + "("
-                + ConfigurableParameters.dayNames[DeviceLink.parseSigned16(string.substring(32, 36)) - 1] + ")";
+                + ScheduleFrame.dayNames[DeviceLink.parseSigned16(string.substring(32, 36)) - 1] + ")";
 
         this.currentTimeField.setText(this.dateText + " " + this.timeText);
         return true;
@@ -386,17 +386,17 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
         Calendar cal = Calendar.getInstance();
         for (int day = 0; day < 366; ++day) {
 
-            // Field 6 is Calendar.DAY_OF_YEAR. The year and time of day stay as taken from
-            // Calendar.getInstance, so the table is built for the current year.
-            cal.set(6, day);
+            // Field 6 is Calendar.DAY_OF_YEAR, counted from 1, so entry 0 is 1 January. The year and
+            // time of day stay as taken from Calendar.getInstance: the table is for the current year.
+            cal.set(6, day + 1);
 
             // The returned text goes straight into parseHhMm. Anything without a colon is stored
             // as 0 for that day.
-            String sunriseStr = helper.a(cal);
+            String sunriseStr = helper.getOfficialSunriseForDate(cal);
 
             this.sunriseMinutes[day] = DeviceSetupDialog.parseHhMm(sunriseStr);
 
-            String sunsetStr = helper.b(cal);
+            String sunsetStr = helper.getOfficialSunsetForDate(cal);
 
             this.sunsetMinutes[day] = DeviceSetupDialog.parseHhMm(sunsetStr);
         }
@@ -1017,7 +1017,7 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
             dialog.scheduleDialog.setLocation(x, y);
         }
         // This is refreshed on every click because setDevice can change deviceId between uses.
-        dialog.scheduleDialog.deviceAddress = DeviceLink.parseHex(dialog.deviceId);
+        dialog.scheduleDialog.sendMode = DeviceLink.parseHex(dialog.deviceId);
         dialog.scheduleDialog.setVisible(true);
     }
 
@@ -1122,7 +1122,7 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
                                 // visible and at 0 when its updates begin.
                                 dialog.setProgressVisible(true);
                                 dialog.progressBar.setValue(0);
-                                new SunTableWriter(dialog).start();
+                                new SunTimesTransferThread(dialog).start();
                                 dialog.deviceProtocol.sendCommand("Wb0413FF", deviceHex);
                                 return;
                             }
@@ -1190,7 +1190,7 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
         // queued so it runs after this event.
         dialog.setProgressVisible(false);
         ComponentBounds.openUrl(url);
-        SwingUtilities.invokeLater(new BrowserOpenedTask(dialog));
+        SwingUtilities.invokeLater(new ShowPortPromptTask(dialog));
     }
 
     static void sunriseCheckAction(DeviceSetupDialog dialog, ActionEvent event) {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Hands every action event to BasicConfigPanel.onActionPerformed for the panel given at
+ * Hands every action event to BasicConfigPanel.fadeOffTimeFieldActionPerformed for the panel given at
  * construction.
  */
 final class DisplayActionListener implements ActionListener
@@ -19,7 +19,7 @@ final class DisplayActionListener implements ActionListener
   @Override
   public final void actionPerformed(ActionEvent ae)
   {
-    BasicConfigPanel.onActionPerformed(w, ae);
+    w.fadeOffTimeFieldActionPerformed(ae);
   }//End of actionPerformed method
   
 }//End of DisplayActionListener class

@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Forwards both focus gains and losses to the panel's onPanelFocus handlers, unlike
+ * Forwards both focus gains and losses to the panel's fadeOffTimeField focus handlers, unlike
  * DisplayFocusListener.
  */
 final class DisplayFocusHandler extends FocusAdapter
@@ -19,13 +19,13 @@ final class DisplayFocusHandler extends FocusAdapter
   @Override
   public final void focusGained(FocusEvent fe)
   {
-    BasicConfigPanel.onPanelFocusGained(w, fe);
+    w.fadeOffTimeFieldFocusGained(fe);
   }//End of focusGained method
   
   @Override
   public final void focusLost(FocusEvent fe)
   {
-    BasicConfigPanel.onPanelFocusLost(w, fe);
+    w.fadeOffTimeFieldFocusLost(fe);
   }//End of focusLost method
   
 }//End of DisplayFocusHandler class

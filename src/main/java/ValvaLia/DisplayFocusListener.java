@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Forwards focus-gained events to BasicConfigPanel.onFocusGained. Focus loss is ignored here.
+ * Forwards focus-gained events to BasicConfigPanel.autoOnLevelFieldFocusGained. Focus loss is ignored here.
  */
 final class DisplayFocusListener extends FocusAdapter
 {
@@ -19,7 +19,7 @@ final class DisplayFocusListener extends FocusAdapter
   @Override
   public final void focusGained(FocusEvent fe)
   {
-    BasicConfigPanel.onFocusGained(w, fe);
+    w.autoOnLevelFieldFocusGained(fe);
   }//End of focusGained method
   
 }//End of DisplayFocusListener class

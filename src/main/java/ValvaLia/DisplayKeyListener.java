@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Reports only key releases to BasicConfigPanel.onKeyReleased. Presses and typed keys are ignored.
+ * Reports only key releases to BasicConfigPanel.autoOnLevelFieldKeyReleased. Presses and typed keys are ignored.
  */
 final class DisplayKeyListener extends KeyAdapter
 {
@@ -19,7 +19,7 @@ final class DisplayKeyListener extends KeyAdapter
   @Override
   public final void keyReleased(KeyEvent ke)
   {
-    BasicConfigPanel.onKeyReleased(w, ke);
+    w.autoOnLevelFieldKeyReleased(ke);
   }//End of keyReleased method
   
 }//End of DisplayKeyListener class

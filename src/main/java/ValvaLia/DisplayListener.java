@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to StatusDialog.doDisplay, unchanged.
+ * Forwards action events to EthernetConfigDialog.spareOffDateButtonActionPerformed, unchanged.
  */
 final class DisplayListener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class DisplayListener implements ActionListener
     
     public final void actionPerformed(ActionEvent e)
     {
-        owner.doDisplay(e);
+        EthernetConfigDialog.spareOffDateButtonActionPerformed(owner, e);
     }
 }

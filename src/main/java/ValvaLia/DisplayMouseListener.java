@@ -19,13 +19,13 @@ final class DisplayMouseListener extends MouseAdapter
   @Override
   public final void mouseClicked(MouseEvent me)
   {
-    BasicConfigPanel.onMouseClicked(w, me);
+    w.fadeOffLabelMouseClicked(me);
   }//End of mouseClicked method
   
   @Override
   public final void mousePressed(MouseEvent me)
   {
-    BasicConfigPanel.onMousePressed(w, me);
+    w.fadeOffLabelMouseEntered(me);
   }//End of mousePressed method
   
 }//End of DisplayMouseListener class

@@ -104,15 +104,15 @@ public final class EditGatewayDialog extends JDialog
         descriptionField.setBounds(130, 45, 220, 20);
         updateButton.setFont(new Font("Arial", Font.PLAIN, 11));
         updateButton.setText("Update & Close");
-        updateButton.addActionListener(new UpdateButtonListener(this));
+        updateButton.addActionListener(new ActionRelay100(this));
         contentPanel.add(updateButton);
         updateButton.setBounds(30, 180, 150, 23);
         deleteButton.setFont(new Font("Arial", Font.PLAIN, 11));
         deleteButton.setText("Delete Gateway");
-        deleteButton.addActionListener(new DeleteButtonListener(this));
+        deleteButton.addActionListener(new ActionRelay200(this));
         contentPanel.add(deleteButton);
         deleteButton.setBounds(30, 150, 150, 23);
-        usernameField.addActionListener(new UsernameFieldListener(this));
+        usernameField.addActionListener(new ActionRelay300(this));
         contentPanel.add(usernameField);
         usernameField.setBounds(130, 70, 220, 20);
         usernameLabel.setFont(new Font("Arial", Font.PLAIN, 11));
@@ -131,14 +131,14 @@ public final class EditGatewayDialog extends JDialog
         portField.setEditable(false);
         // The port starts at 9080 and is read-only, so only code can change it.
         portField.setText("9080");
-        portField.addActionListener(new PortFieldListener(this));
+        portField.addActionListener(new ActionRelay400(this));
         contentPanel.add(portField);
         portField.setBounds(290, 20, 60, 20);
         ipPortLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         ipPortLabel.setText("IP Address:port");
         contentPanel.add(ipPortLabel);
         ipPortLabel.setBounds(16, 22, 107, 14);
-        ipAddressField.addActionListener(new IpAddressFieldListener(this));
+        ipAddressField.addActionListener(new ActionRelay500(this));
         contentPanel.add(ipAddressField);
         ipAddressField.setBounds(130, 20, 140, 20);
         colonLabel.setText(":"); 
@@ -154,17 +154,17 @@ public final class EditGatewayDialog extends JDialog
         contentPanel.add(layoutLabel);
         layoutLabel.setBounds(20, 123, 107, 14);
         browseButton.setText("Browse");
-        browseButton.addActionListener(new BrowseButtonListener(this));
+        browseButton.addActionListener(new ActionRelay600(this));
         contentPanel.add(browseButton);
         browseButton.setBounds(280, 120, 70, 23);
-        layoutFileField.addActionListener(new LayoutFileFieldListener(this));
+        layoutFileField.addActionListener(new ActionRelay700(this));
         contentPanel.add(layoutFileField);
         layoutFileField.setBounds(130, 120, 150, 20);
         connectButton.setBackground(new Color(102, 255, 102));
         connectButton.setFont(new Font("Tahoma", Font.BOLD, 12));
         connectButton.setForeground(new Color(51, 0, 204));
         connectButton.setText("Connect & Config.");
-        connectButton.addActionListener(new ConnectButtonListener(this));
+        connectButton.addActionListener(new ActionRelay800(this));
         contentPanel.add(connectButton);
         connectButton.setBounds(190, 150, 160, 50);
         getContentPane().add(contentPanel);
@@ -327,10 +327,10 @@ public final class EditGatewayDialog extends JDialog
     
     void browseButtonActionPerformed(ActionEvent e)
     {
-        JpgFileChooser chooser;
+        LayoutImageLoader chooser;
         // The field is updated only if a file was actually chosen.
-        if ((chooser = new JpgFileChooser(mainFrame)).choose("")) {
-            layoutFileField.setText(chooser.selectedPath);
+        if ((chooser = new LayoutImageLoader(mainFrame)).loadImage("")) {
+            layoutFileField.setText(chooser.imagePath);
         }
     }
     
@@ -343,9 +343,9 @@ public final class EditGatewayDialog extends JDialog
         DeviceLink connector = new DeviceLink(mainFrame);
         // The address is sent as "ip:port", built from the two fields as typed.
         String address = ipAddressField.getText() + ":" + portField.getText();
-        connector.client.setAddress(address);
-        connector.client.setUsername(usernameField.getText());
-        connector.client.setPassword(passwordField.getText());
+        connector.settings.setServerAddress(address);
+        connector.settings.setUserName(usernameField.getText());
+        connector.settings.setPassword(passwordField.getText());
         showMessage("Connecting to " + address);
         connection = new EthernetConfigDialog(mainFrame);
         // The failure dialog is built up front and handed to the connect thread to use if the

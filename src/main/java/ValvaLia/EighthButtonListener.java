@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event to AdvancedSettingsPanel.handleEighthAction, along with the panel given
+ * Passes each action event to AdvancedSettingsPanel.rebootButtonActionPerformed, along with the panel given
  * at construction.
  */
 final class EighthButtonListener implements ActionListener {
@@ -14,7 +14,7 @@ final class EighthButtonListener implements ActionListener {
     
     @Override
     public final void actionPerformed (ActionEvent ae) {
-        AdvancedSettingsPanel.handleEighthAction (parent, ae);
+        AdvancedSettingsPanel.rebootButtonActionPerformed (parent, ae);
     }
     
     private AdvancedSettingsPanel parent;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event to AdvancedSettingsPanel.handleEleventhAction, along with the panel
+ * Passes each action event to AdvancedSettingsPanel.systemDrRadioActionPerformed, along with the panel
  * given at construction.
  */
 final class EleventhButtonListener implements ActionListener {
@@ -14,7 +14,7 @@ final class EleventhButtonListener implements ActionListener {
     
     @Override
     public final void actionPerformed (ActionEvent ae) {
-        AdvancedSettingsPanel.handleEleventhAction (parent, ae);
+        AdvancedSettingsPanel.systemDrRadioActionPerformed (parent, ae);
     }
     
     private AdvancedSettingsPanel parent;

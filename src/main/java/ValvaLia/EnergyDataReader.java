@@ -103,13 +103,13 @@ import java.util.GregorianCalendar;
 
 			// The polling flag is set active here and cleared on every later return; the wait
 			// gives up after 10 × 100 ms.
-			if(owner.session != null)
-				owner.session.setRunFlag(true);
+			if(owner.devicePanel != null)
+				owner.devicePanel.setRunFlag(true);
 
 			int mgr = 0;
-			if(owner.session != null)
+			if(owner.devicePanel != null)
 			for(mgr = 0; mgr < 10; ++mgr) {
-				if(owner.session.getRunFlag() > 1)
+				if(owner.devicePanel.getRunFlag() > 1)
 					break;
 
 				try {
@@ -126,11 +126,11 @@ import java.util.GregorianCalendar;
 
 				DeviceInfo i = new DeviceInfo();
 				if(link.readDeviceInfo(i, DeviceLink.toHex2(addr)))
-					startValue = i.totalEnergy;
+					startValue = i.energyKwh;
 				else
 				{
-					if(owner.session != null)
-						owner.session.setRunFlag(false); 
+					if(owner.devicePanel != null)
+						owner.devicePanel.setRunFlag(false); 
 				return energyTotal;
 				}
 			}
@@ -139,8 +139,8 @@ import java.util.GregorianCalendar;
 			cursor.set(today.year, today.month - 1, today.day);
  			// A range that starts after the device's date totals 0.
  			if(cursor.after(this.today)) {
-				if(owner.session != null)
-					owner.session.setRunFlag(false);
+				if(owner.devicePanel != null)
+					owner.devicePanel.setRunFlag(false);
 				return energyTotal;
 			}
 
@@ -177,8 +177,8 @@ import java.util.GregorianCalendar;
  			}
  			energyTotal = lastDay - firstDay;
 
- 			if(owner.session != null)
-				owner.session.setRunFlag(false);
+ 			if(owner.devicePanel != null)
+				owner.devicePanel.setRunFlag(false);
 
 			return energyTotal;
  		}

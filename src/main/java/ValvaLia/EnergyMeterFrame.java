@@ -235,11 +235,11 @@ final class EnergyMeterFrame
         boolean received = this_.device.readDeviceInfo(info, idText);
         if (received)
         {
-          double energy = info.energy/1000.0;
+          double energy = info.energyKwh/1000.0;
           this_.energyField.setText(String.valueOf(energy) + " kWh");
           // For example, energy 5000 gives 5.0 kWh, and onMinutes 600 gives 10 hours and 500 W. If
           // onMinutes is 0, the power shows Long.MAX_VALUE, or 0 when the energy is also 0.
-          double onHours = info.onMinutes/60.0;
+          double onHours = info.totalOnMinutes/60.0;
           this_.onTimeField.setText(String.valueOf(Math.round(onHours)) + " hrs");
           this_.powerField.setText(String.valueOf(Math.round(1000.0*energy/onHours)) + " W");
 

@@ -452,12 +452,10 @@ public final class EthernetConfigDialog extends JDialog {
             valuePicker.setLocation(getX() + 100, getY() + 100);
         }
         
-        // reset runs before setValue, so the value passed in is loaded last.
-        valuePicker.reset();
-        valuePicker.setValue(value);
+        valuePicker.setDateCode(value);
         valuePicker.setVisible(true);
         
-        return valuePicker.getValue();
+        return valuePicker.dateCode;
     }
 
     
@@ -469,11 +467,11 @@ public final class EthernetConfigDialog extends JDialog {
 
         
         timePicker = new TimePickerDialog(owner, true,false, value,timePickerValue);// new dialog every time
-        timePicker.initialize(); // initialize
+        timePicker.layoutComponents(); // initialize
         timePicker.setLocation(getX() + 30, getY() + 30);
         timePicker.setVisible(true);
         if(timePicker.cancelled) return timePickerValue; // cancelled
-        timePickerValue = timePicker.getTime();
+        timePickerValue = timePicker.parseTime();
         return timePickerValue;        
     }
 
@@ -604,7 +602,7 @@ public final class EthernetConfigDialog extends JDialog {
             confirmDialog.setVisible(false);
             // Retrieval runs on its own thread, so the gateway round trips stay off the event
             // thread that is running this handler.
-            RetrieveSettingsThread retrieveThread = new RetrieveSettingsThread(dialog);
+            GatewayReadThread retrieveThread = new GatewayReadThread(dialog);
             retrieveThread.start();
         }
     }
@@ -625,14 +623,14 @@ public final class EthernetConfigDialog extends JDialog {
                 return;
             }
             // Saving runs on its own thread for the same reason as retrieval.
-            SaveSettingsThread saveThread = new SaveSettingsThread(dialog);
+            GatewayWriteThread saveThread = new GatewayWriteThread(dialog);
             saveThread.start();
         }
     }
 
     static void setClockButtonActionPerformed(EthernetConfigDialog dialog, ActionEvent event) {
-        ClockSetDialog clockDialog = new ClockSetDialog(dialog.owner, dialog.gateway, true);
-        clockDialog.deviceAddress = 255;
+        DateTimeDialog clockDialog = new DateTimeDialog(dialog.owner, dialog.gateway, true);
+        clockDialog.sendMode = 255;
         clockDialog.setVisible(true);
         dialog.setStatus("");
     }
@@ -783,13 +781,13 @@ public final class EthernetConfigDialog extends JDialog {
         spareOnDateButton.setText("--/--");
         spareOnDateButton.setBorderPainted(false);
         spareOnDateButton.setOpaque(false);
-        spareOnDateButton.addActionListener(new SpareOnDateButtonListener(this));
+        spareOnDateButton.addActionListener(new DeActionForwarder000(this));
 
         spareOffDateButton.setBackground(new Color(255, 255, 204));
         spareOffDateButton.setText("--/--");
         spareOffDateButton.setBorderPainted(false);
         spareOffDateButton.setOpaque(false);
-        spareOffDateButton.addActionListener(new SpareOffDateButtonListener(this));
+        spareOffDateButton.addActionListener(new DisplayListener(this));
 
         setTitle("Ethernet Configuration (BASIC)");
         setFont(new java.awt.Font("Dialog", Font.PLAIN, 11));
@@ -801,7 +799,7 @@ public final class EthernetConfigDialog extends JDialog {
         mainPanel.setBackground(new Color(255, 255, 204));
         mainPanel.setLayout(null);
 
-        ipAddressField.addActionListener(new IpAddressFieldListener(this));
+        ipAddressField.addActionListener(new ObtainIpListener(this));
 
         mainPanel.add(ipAddressField);
         ipAddressField.setBounds(130, 30, 120, 20);
@@ -826,12 +824,12 @@ public final class EthernetConfigDialog extends JDialog {
         mainPanel.add(routerIpLabel);
         routerIpLabel.setBounds(00, 70, 120, 20);
 
-        routerIpField.addActionListener(new RouterIpFieldListener(this));
+        routerIpField.addActionListener(new ReadClientListener(this));
 
         mainPanel.add(routerIpField);
         routerIpField.setBounds(130, 70, 120, 20);
 
-        subnetMaskField.addActionListener(new SubnetMaskFieldListener(this));
+        subnetMaskField.addActionListener(new ReadClockListener(this));
 
         mainPanel.add(subnetMaskField);
         subnetMaskField.setBounds(130, 50, 120, 20);
@@ -842,7 +840,7 @@ public final class EthernetConfigDialog extends JDialog {
         mainPanel.add(timeServerLabel);
         timeServerLabel.setBounds(20, 230, 120, 16);
 
-        phpTimeServerField.addActionListener(new TimeServerFieldListener(this));
+        phpTimeServerField.addActionListener(new ReadServerListener(this));
 
         mainPanel.add(phpTimeServerField);
         phpTimeServerField.setBounds(150, 230, 180, 20);
@@ -853,7 +851,7 @@ public final class EthernetConfigDialog extends JDialog {
         mainPanel.add(dnsServerLabel);
         dnsServerLabel.setBounds(00, 90, 120, 20);
 
-        dnsServerField.addActionListener(new DnsServerFieldListener(this));
+        dnsServerField.addActionListener(new WriteBackListener(this));
 
         mainPanel.add(dnsServerField);
         dnsServerField.setBounds(130, 90, 120, 20);
@@ -867,7 +865,7 @@ public final class EthernetConfigDialog extends JDialog {
         mainPanel.add(usernameLabel);
         usernameLabel.setBounds(220, 20, 120, 20);
 
-        usernameField.addActionListener(new UsernameFieldListener(this));
+        usernameField.addActionListener(new WriteClockListener(this));
 
         mainPanel.add(usernameField);
         usernameField.setBounds(350, 20, 90, 20);
@@ -891,7 +889,7 @@ public final class EthernetConfigDialog extends JDialog {
         usernameYesRadio.setToolTipText("Require username/password to connect");
         usernameYesRadio.setBorder(javax.swing.BorderFactory.createEmptyBorder(0,0,0,0));
         usernameYesRadio.setMargin(new Insets(0, 0, 0, 0));
-        usernameYesRadio.addActionListener(new UsernameYesRadioListener(this));
+        usernameYesRadio.addActionListener(new DeActionForwarder800(this));
 
         mainPanel.add(usernameYesRadio);
         usernameYesRadio.setBounds(320, 80, 37, 20);
@@ -914,7 +912,7 @@ public final class EthernetConfigDialog extends JDialog {
         retrieveButton.setMaximumSize(new java.awt.Dimension(125, 17));
         retrieveButton.setMinimumSize(new java.awt.Dimension(125, 17));
         retrieveButton.setPreferredSize(new java.awt.Dimension(125, 17));
-        retrieveButton.addActionListener(new RetrieveButtonListener(this));
+        retrieveButton.addActionListener(new DeActionForwarder900(this));
 
         mainPanel.add(retrieveButton);
         retrieveButton.setBounds(30, 360, 230, 25);
@@ -925,7 +923,7 @@ public final class EthernetConfigDialog extends JDialog {
         saveButton.setMaximumSize(new java.awt.Dimension(125, 17));
         saveButton.setMinimumSize(new java.awt.Dimension(125, 17));
         saveButton.setPreferredSize(new java.awt.Dimension(125, 17));
-        saveButton.addActionListener(new SaveButtonListener(this));
+        saveButton.addActionListener(new DeActionForwarder1000(this));
 
         mainPanel.add(saveButton);
         saveButton.setBounds(30, 390, 230, 25);
@@ -935,7 +933,7 @@ public final class EthernetConfigDialog extends JDialog {
         passwordField.setBounds(350, 40, 90, 20);
 
         setClockButton.setText("<html>Set Gateway's<br>Real Time Clock");
-        setClockButton.addActionListener(new SetClockButtonListener(this));
+        setClockButton.addActionListener(new DeActionForwarder1100(this));
 
         mainPanel.add(setClockButton);
         setClockButton.setBounds(320, 130, 130, 40);
@@ -953,7 +951,7 @@ public final class EthernetConfigDialog extends JDialog {
 
         closeButton.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         closeButton.setText("Close");
-        closeButton.addMouseListener(new CloseButtonMouseListener(this));
+        closeButton.addMouseListener(new DeMouseForwarder1200(this));
 
         mainPanel.add(closeButton);
         closeButton.setBounds(340, 390, 100, 25);
@@ -967,8 +965,8 @@ public final class EthernetConfigDialog extends JDialog {
         helpButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
         helpButton.setText("F1 - Help");
         helpButton.setToolTipText("");
-        helpButton.addMouseListener(new HelpButtonMouseListener(this));
-        helpButton.addActionListener(new HelpButtonListener(this));
+        helpButton.addMouseListener(new DeMouseForwarder1300(this));
+        helpButton.addActionListener(new DeActionForwarder1400(this));
 
         mainPanel.add(helpButton);
         helpButton.setBounds(340, 360, 100, 25);
@@ -986,7 +984,7 @@ public final class EthernetConfigDialog extends JDialog {
         autoUpdateCheckBox.setFont(new java.awt.Font("Tahoma", 1, 11));
         autoUpdateCheckBox.setText("Auto Update Clock From Internet");
         autoUpdateCheckBox.setOpaque(false);
-        autoUpdateCheckBox.addActionListener(new AutoUpdateCheckBoxListener(this));
+        autoUpdateCheckBox.addActionListener(new DeActionForwarder1500(this));
 
         mainPanel.add(autoUpdateCheckBox);
         autoUpdateCheckBox.setBounds(40, 190, 220, 23);
@@ -1020,7 +1018,7 @@ public final class EthernetConfigDialog extends JDialog {
         mainPanel.add(dstOffTimeLabel);
         dstOffTimeLabel.setBounds(230, 320, 120, 20);
 
-        phpGetStringField.addActionListener(new GetStringFieldListener(this));
+        phpGetStringField.addActionListener(new DeActionForwarder1600(this));
 
         mainPanel.add(phpGetStringField);
         phpGetStringField.setBounds(150, 250, 180, 20);
@@ -1035,7 +1033,7 @@ public final class EthernetConfigDialog extends JDialog {
         dstOnDateButton.setText("--/--");
         dstOnDateButton.setBorderPainted(false);
         dstOnDateButton.setOpaque(false);
-        dstOnDateButton.addActionListener(new DstOnDateButtonListener(this));
+        dstOnDateButton.addActionListener(new DeActionForwarder1700(this));
 
         mainPanel.add(dstOnDateButton);
         dstOnDateButton.setBounds(150, 300, 90, 23);
@@ -1044,7 +1042,7 @@ public final class EthernetConfigDialog extends JDialog {
         dstOffDateButton.setText("--/--");
         dstOffDateButton.setBorderPainted(false);
         dstOffDateButton.setOpaque(false);
-        dstOffDateButton.addActionListener(new DstOffDateButtonListener(this));
+        dstOffDateButton.addActionListener(new DeActionForwarder1800(this));
 
         mainPanel.add(dstOffDateButton);
         dstOffDateButton.setBounds(150, 320, 90, 23);
@@ -1053,7 +1051,7 @@ public final class EthernetConfigDialog extends JDialog {
         autoAdjustButton.setText("--:--");
         autoAdjustButton.setBorderPainted(false);
         autoAdjustButton.setOpaque(false);
-        autoAdjustButton.addActionListener(new AutoAdjustButtonListener(this));
+        autoAdjustButton.addActionListener(new DeActionForwarder1900(this));
 
         mainPanel.add(autoAdjustButton);
         autoAdjustButton.setBounds(360, 250, 90, 23);
@@ -1062,7 +1060,7 @@ public final class EthernetConfigDialog extends JDialog {
         dstOffTimeButton.setText("--:--");
         dstOffTimeButton.setBorderPainted(false);
         dstOffTimeButton.setOpaque(false);
-        dstOffTimeButton.addActionListener(new DstOffTimeButtonListener(this));
+        dstOffTimeButton.addActionListener(new DeActionForwarder2000(this));
 
         mainPanel.add(dstOffTimeButton);
         dstOffTimeButton.setBounds(360, 320, 90, 23);
@@ -1071,7 +1069,7 @@ public final class EthernetConfigDialog extends JDialog {
         dstOnTimeButton.setText("--:--");
         dstOnTimeButton.setBorderPainted(false);
         dstOnTimeButton.setOpaque(false);
-        dstOnTimeButton.addActionListener(new DstOnTimeButtonListener(this));
+        dstOnTimeButton.addActionListener(new DeActionForwarder2100(this));
 
         mainPanel.add(dstOnTimeButton);
         dstOnTimeButton.setBounds(360, 300, 90, 23);
@@ -1083,7 +1081,7 @@ public final class EthernetConfigDialog extends JDialog {
         phpGetStringLabel.setBounds(20, 250, 120, 16);
 
         updateClockButton.setText("Update Clock Now");
-        updateClockButton.addActionListener(new UpdateClockButtonListener(this));
+        updateClockButton.addActionListener(new DeActionForwarder2200(this));
 
         mainPanel.add(updateClockButton);
         updateClockButton.setBounds(280, 190, 170, 23);
@@ -1108,7 +1106,7 @@ public final class EthernetConfigDialog extends JDialog {
 
         dhcpCheckBox.setText("Obtain IP Address Automatically");
         dhcpCheckBox.setOpaque(false);
-        dhcpCheckBox.addActionListener(new DhcpCheckBoxListener(this));
+        dhcpCheckBox.addActionListener(new DeActionForwarder2300(this));
 
         mainPanel.add(dhcpCheckBox);
         dhcpCheckBox.setBounds(40, 8, 240, 20);

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action to exitAction. The event source is not checked here.
+ * Forwards every action to DeviceSetupDialog.updateButtonAction. The event source is not checked here.
  */
 final class ExitActionListener implements ActionListener {
 	private DeviceSetupDialog panel;
@@ -14,6 +14,6 @@ final class ExitActionListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		panel.exitAction(e);
+		DeviceSetupDialog.updateButtonAction(panel, e);
 	}
 }

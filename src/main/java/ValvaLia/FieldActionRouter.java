@@ -23,12 +23,12 @@ final class FieldActionRouter implements ActionListener {
         }
 
         if (source == parent.manualDimMinField) {
-            parent.validateManualMin();
+            parent.validateAutoDimMin();
             return;
         }
 
         if (source == parent.autoDimMinField) {
-            parent.validateAutoDimMin();
+            parent.validateManualMin();
             return;
         }
 

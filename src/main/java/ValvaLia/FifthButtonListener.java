@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event to AdvancedSettingsPanel.handleFifthAction, along with the panel given
+ * Passes each action event to AdvancedSettingsPanel.autoDimMinFieldActionPerformed, along with the panel given
  * at construction.
  */
 final class FifthButtonListener implements ActionListener {
@@ -14,7 +14,7 @@ final class FifthButtonListener implements ActionListener {
     
     @Override
     public final void actionPerformed (ActionEvent ae) {
-        AdvancedSettingsPanel.handleFifthAction (parent, ae);
+        AdvancedSettingsPanel.autoDimMinFieldActionPerformed (parent, ae);
     }
     
     private AdvancedSettingsPanel parent;

@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Passes focus loss to AdvancedSettingsPanel.handleFocusLost, along with the panel given at
+ * Passes focus loss to AdvancedSettingsPanel.midFieldFocusLost, along with the panel given at
  * construction.
  */
 final class FocusLossListener extends FocusAdapter {
@@ -15,7 +15,7 @@ final class FocusLossListener extends FocusAdapter {
 
     @Override
     public final void focusLost (FocusEvent fe) {
-        AdvancedSettingsPanel.handleFocusLost (parent, fe);
+        AdvancedSettingsPanel.midFieldFocusLost (parent, fe);
     }
 
     private AdvancedSettingsPanel parent;

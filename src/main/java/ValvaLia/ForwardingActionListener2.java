@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends each action event to AboutPanel.access$000, passing the panel it was built for.
+ * Sends each action event to AboutPanel.openWebsite, passing the panel it was built for.
  */
 final class ForwardingActionListener2 implements ActionListener {
 	private AboutPanel owner;
@@ -15,6 +15,6 @@ final class ForwardingActionListener2 implements ActionListener {
 
 	@Override
 	public final void actionPerformed(final ActionEvent e) {
-		AboutPanel.access$000(owner, e);
+		AboutPanel.openWebsite(owner, e);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event, with its owner, to GatewayManager.firstControlActionPerformed.
+ * Passes each action event, with its owner, to GatewayManager.addGatewayActionPerformed.
  */
 final class ForwardingActionListenerL implements ActionListener {
 
@@ -19,7 +19,7 @@ final class ForwardingActionListenerL implements ActionListener {
     @Override
     public final void actionPerformed( final ActionEvent ev ) {
 
-        GatewayManager.firstControlActionPerformed( owner, ev );
+        owner.addGatewayActionPerformed( ev );
 
     }
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event, with its owner, to GatewayManager.secondControlActionPerformed.
+ * Passes each action event, with its owner, to GatewayManager.editGatewayActionPerformed.
  */
 final class ForwardingActionListenerM implements ActionListener {
 
@@ -19,7 +19,7 @@ final class ForwardingActionListenerM implements ActionListener {
     @Override
     public final void actionPerformed( final ActionEvent ev ) {
 
-        GatewayManager.secondControlActionPerformed( owner, ev );
+        owner.editGatewayActionPerformed( ev );
 
     }
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event, with its owner, to GatewayManager.thirdControlActionPerformed.
+ * Passes each action event, with its owner, to GatewayManager.exitActionPerformed.
  */
 final class ForwardingActionListenerN implements ActionListener {
 
@@ -19,7 +19,7 @@ final class ForwardingActionListenerN implements ActionListener {
     @Override
     public final void actionPerformed( final ActionEvent ev ) {
 
-        GatewayManager.thirdControlActionPerformed( owner, ev );
+        owner.exitActionPerformed( ev );
 
     }
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event, with its owner, to GatewayManager.fourthControlActionPerformed.
+ * Passes each action event, with its owner, to GatewayManager.loadActionPerformed.
  */
 final class ForwardingActionListenerO implements ActionListener {
 
@@ -19,7 +19,7 @@ final class ForwardingActionListenerO implements ActionListener {
     @Override
     public final void actionPerformed( final ActionEvent ev ) {
 
-        GatewayManager.fourthControlActionPerformed( owner, ev );
+        owner.loadActionPerformed( ev );
 
     }
 

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Sends each key press to AboutPanel.access$100, passing the panel it was built for.
+ * Sends each key press to AboutPanel.websiteKeyPressed, passing the panel it was built for.
  */
 final class ForwardingKeyListener extends KeyAdapter {
 	private AboutPanel owner;
@@ -15,6 +15,6 @@ final class ForwardingKeyListener extends KeyAdapter {
 
 	@Override
 	public final void keyPressed(final KeyEvent e) {
-		AboutPanel.access$100(owner, e);
+		AboutPanel.websiteKeyPressed(owner, e);
 	}
 }

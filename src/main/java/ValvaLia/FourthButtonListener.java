@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event to AdvancedSettingsPanel.handleFourthAction, along with the panel given
+ * Passes each action event to AdvancedSettingsPanel.daylightCheckBoxActionPerformed, along with the panel given
  * at construction.
  */
 final class FourthButtonListener implements ActionListener {
@@ -14,7 +14,7 @@ final class FourthButtonListener implements ActionListener {
     
     @Override
     public final void actionPerformed (ActionEvent ae) {
-        AdvancedSettingsPanel.handleFourthAction (parent, ae);
+        AdvancedSettingsPanel.daylightCheckBoxActionPerformed (parent, ae);
     }
     
     private AdvancedSettingsPanel parent;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards frame action events to the owner's frame_actionPerformed and keeps no state of its own.
+ * Forwards frame action events to the owner's addGatewayButtonActionPerformed and keeps no state of its own.
  */
 final class FrameActionListener
     implements ActionListener
@@ -19,6 +19,6 @@ final class FrameActionListener
   @Override
   public final void actionPerformed(ActionEvent e)
   {
-    owner.frame_actionPerformed(e);
+    owner.addGatewayButtonActionPerformed(e);
   }
 }

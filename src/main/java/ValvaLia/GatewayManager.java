@@ -409,12 +409,39 @@ public final class GatewayManager extends BasePanel
 
       deleteIndex = gatewayCombo.getSelectedIndex();
 
+      // An open tab of the deleted gateway is closed; stopping its monitor ends the connection.
+      if( gatewayPanels[ deleteIndex - 2] != null)
+      {
+         gatewayPanels[ deleteIndex - 2].stopMonitor();
+         tabs.remove( gatewayPanels[ deleteIndex - 2].getSplitPane());
+      }
+
       // j is a combo index and j - 2 is the gateway slot. The last pass copies slot gatewayCount,
       // the first unused one, into the last used slot. For example, with 3 gateways and combo
       // index 3 deleted, slot 1 takes slot 2 and slot 2 takes slot 3.
       for( int j = deleteIndex; j < gatewayCount + 2; j++)
       {
          gateways[ j - 2] = gateways[ j - 2 + 1];
+         // Open tabs move with their gateways: panel, slot number and resize listener.
+         gatewayPanels[ j - 2] = gatewayPanels[ j - 2 + 1];
+
+         if( gatewayPanels[ j - 2] != null)
+         {
+            SplitPaneWrapper splitPane = gatewayPanels[ j - 2].getSplitPane();
+
+            splitPane.dividerLocation = j - 2;
+            gatewayPanels[ j - 2].selectedIndex = j - 2;
+
+            for( java.awt.event.ComponentListener listener : splitPane.getComponentListeners())
+            {
+               if( listener instanceof TabResizeListener)
+               {
+                  splitPane.removeComponentListener( listener);
+               }
+            }
+
+            splitPane.addComponentListener( new TabResizeListener( this, j - 2));
+         }
       }
 
       gatewayCount--;
@@ -849,6 +876,13 @@ public final class GatewayManager extends BasePanel
 
                relayout();
                nextLine = decryptLine( reader.readLine());
+
+               // A file saved with no gateways ends after the SCALE line.
+               if( nextLine == null)
+               {
+                  gatewayCount = gatewayIndex;
+                  break;
+               }
             }
 
             // A line missing any expected comma ends the list. The partly filled slot lies beyond
@@ -1351,8 +1385,8 @@ public final class GatewayManager extends BasePanel
 	private HelpKeyEventDispatcher keyDispatcher;
 
    /**
-    * Appends at slot gatewayCount. Dialog fields map as hostField:portField to gatewayName,
-    * nameField to ipAddress, userField to port and passwordField to username.
+    * Appends at slot gatewayCount. Dialog fields map as ipAddressField:portField to gatewayName,
+    * descriptionField to ipAddress, usernameField to port and passwordField to username.
     * editGatewayActionPerformed uses the same mapping in reverse.
     */
    void addGatewayActionPerformed( ActionEvent event)
@@ -1362,14 +1396,14 @@ public final class GatewayManager extends BasePanel
       addDialog.setLocation( mainApp.getLocation().x + 20, mainApp.getLocation().y + 20);
       addDialog.setVisible( true);
 
-      if( !addDialog.cancelled)
+      if( !addDialog.accepted)
       {
          gateways[ gatewayCount] = new GatewaySettings();
-         gateways[ gatewayCount].gatewayName = addDialog.hostField.getText() + ":" + addDialog.portField.getText();
-         gateways[ gatewayCount].ipAddress = addDialog.nameField.getText();
-         gateways[ gatewayCount].port = addDialog.userField.getText();
+         gateways[ gatewayCount].gatewayName = addDialog.ipAddressField.getText() + ":" + addDialog.portField.getText();
+         gateways[ gatewayCount].ipAddress = addDialog.descriptionField.getText();
+         gateways[ gatewayCount].port = addDialog.usernameField.getText();
          gateways[ gatewayCount].username = String.valueOf( addDialog.passwordField.getPassword());
-         gateways[ gatewayCount].description = addDialog.backgroundField.getText();
+         gateways[ gatewayCount].description = addDialog.layoutPathField.getText();
          gatewayCount++;
          refreshGatewayList();
 
@@ -1405,35 +1439,35 @@ public final class GatewayManager extends BasePanel
       if( colonIndex < 0)
       {
          editDialog.portField.setText( "9080");
-         editDialog.hostField.setText( address);
+         editDialog.ipAddressField.setText( address);
       }
       else
       {
          editDialog.portField.setText( address.substring( colonIndex + 1));
-         editDialog.hostField.setText( address.substring( 0, colonIndex));
+         editDialog.ipAddressField.setText( address.substring( 0, colonIndex));
       }
 
-      editDialog.nameField.setText( gateways[ index].ipAddress);
-      editDialog.userField.setText( gateways[ index].port);
+      editDialog.descriptionField.setText( gateways[ index].ipAddress);
+      editDialog.usernameField.setText( gateways[ index].port);
       editDialog.passwordField.setText( gateways[ index].username);
-      editDialog.backgroundField.setText( gateways[ index].description);
+      editDialog.layoutFileField.setText( gateways[ index].description);
       editDialog.setLocation( mainApp.getLocation().x + 20, mainApp.getLocation().y + 20);
       editDialog.setVisible( true);
 
-      if( !editDialog.cancelled)
+      if( !editDialog.accepted)
       {
-         if( editDialog.deleteRequested)
+         if( editDialog.cancelled)
          {
             // deleteGateway reads the combo selection itself, which still points at this gateway.
             deleteGateway();
          }
          else
          {
-            gateways[ index].gatewayName = editDialog.hostField.getText() + ":" + editDialog.portField.getText();
-            gateways[ index].ipAddress = editDialog.nameField.getText();
-            gateways[ index].port = editDialog.userField.getText();
+            gateways[ index].gatewayName = editDialog.ipAddressField.getText() + ":" + editDialog.portField.getText();
+            gateways[ index].ipAddress = editDialog.descriptionField.getText();
+            gateways[ index].port = editDialog.usernameField.getText();
             gateways[ index].username = String.valueOf( editDialog.passwordField.getPassword());
-            gateways[ index].description = editDialog.backgroundField.getText();
+            gateways[ index].description = editDialog.layoutFileField.getText();
 
             if( gatewayPanels[ index] != null)
             {
@@ -1463,7 +1497,7 @@ public final class GatewayManager extends BasePanel
       {
          if( gatewayPanels[ j] != null)
          {
-            gatewayPanels[ j].shutdown();
+            gatewayPanels[ j].stopMonitor();
          }
       }
 

@@ -24,12 +24,12 @@ final class GatewayReadThread extends Thread
         gateway.dialogOpened = true; 
         gateway.statusLabel.setText("Retrieving Settings ");
         try {
-            gateway.lastMessage = gateway.readIpAddress(524);
-            gateway.ipAddressField.setText(gateway.lastMessage);
+            gateway.ipAddress = gateway.readIpAddress(524);
+            gateway.ipAddressField.setText(gateway.ipAddress);
             // An all-zero address selects the obtain-IP option and updates the address fields to
             // match.
-            if (gateway.lastMessage.equalsIgnoreCase("0.0.0.0")) {
-                gateway.obtainIpCheckBox.setSelected(true);
+            if (gateway.ipAddress.equalsIgnoreCase("0.0.0.0")) {
+                gateway.dhcpCheckBox.setSelected(true);
                 gateway.updateIpFields(); 
             }
             gateway.subnetMask = gateway.readIpAddress(528); 
@@ -65,10 +65,10 @@ final class GatewayReadThread extends Thread
                 gateway.usernameNoRadio.setSelected(true);             
             // Polling starts only if the clock settings were also read.
             if (gateway.readClockSettings()) {
-                gateway.updateStatus(gateway.statusLabel.getText() + " Done!");
+                EthernetConfigDialog.showStatus(gateway, gateway.statusLabel.getText() + " Done!");
                 gateway.startPolling();
             } else {
-                gateway.updateStatus("Comm Error with Gateway");
+                EthernetConfigDialog.showStatus(gateway, "Comm Error with Gateway");
             }
             gateway.dialogOpened = false; 
         } catch (Exception e) {

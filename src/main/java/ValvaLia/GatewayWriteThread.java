@@ -99,12 +99,12 @@ final class GatewayWriteThread extends Thread
             gateway.writeSettings();
             // The reboot path adds its own status text and returns, skipping the plain " Done!".
             if (gateway.rebootCheckBox.isSelected()) {
-                gateway.updateStatus(gateway.statusLabel.getText() + " Rebooting Gateway");
+                EthernetConfigDialog.showStatus(gateway, gateway.statusLabel.getText() + " Rebooting Gateway");
                 gateway.gateway.sendCommand("Mw4011000080", 255);
-                gateway.updateStatus(gateway.statusLabel.getText() + "..Done!");
+                EthernetConfigDialog.showStatus(gateway, gateway.statusLabel.getText() + "..Done!");
                 return;
             }
-            gateway.updateStatus(gateway.statusLabel.getText() + " Done!");
+            EthernetConfigDialog.showStatus(gateway, gateway.statusLabel.getText() + " Done!");
         } catch (Exception e) {
             // Any failure is only printed, and the status label keeps its last text.
             System.out.println(e.toString());

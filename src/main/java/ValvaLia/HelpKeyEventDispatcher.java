@@ -31,12 +31,12 @@ final class HelpKeyEventDispatcher implements KeyEventDispatcher {
                 // stop at the first match, so a window earlier in the chain wins.
                 if ( owner.mainApp.isFocused() ) {
 
-                    // ready makes the first F1 on the main window show the getting-started page
+                    // active makes the first F1 on the main window show the getting-started page
                     // once. It is cleared here, so later presses show the manager page.
-                    if ( owner.ready ) {
+                    if ( owner.active ) {
 
                         ComponentBounds.showHelp( "gettingStartedHelp.htm" );
-                        owner.ready = false;
+                        owner.active = false;
 
                     }
                     else {
@@ -56,8 +56,8 @@ final class HelpKeyEventDispatcher implements KeyEventDispatcher {
                         return true;
 
                     }
-                    else if ( owner.editDialog.connectDialog != null
-                    && owner.editDialog.connectDialog.isFocused() ) {
+                    else if ( owner.editDialog.connection != null
+                    && owner.editDialog.connection.isFocused() ) {
 
                         ComponentBounds.showHelp( "connectGW.htm" );
                         return true;
@@ -74,8 +74,8 @@ final class HelpKeyEventDispatcher implements KeyEventDispatcher {
                         return true;
 
                     }
-                    else if ( owner.addDialog.connectDialog != null
-                    && owner.addDialog.connectDialog.isFocused() ) {
+                    else if ( owner.addDialog.configDialog != null
+                    && owner.addDialog.configDialog.isFocused() ) {
 
                         ComponentBounds.showHelp( "connectGW.htm" );
                         return true;
@@ -126,7 +126,7 @@ final class HelpKeyEventDispatcher implements KeyEventDispatcher {
                     // The topic follows the selected config tab: 0 quick setup, 1 basic, 2
                     // advanced. Any other index, including -1 when none is selected, leaves the
                     // key unhandled.
-                    switch ( owner.currentPanel.configDialog.configTabs.getSelectedIndex() ) {
+                    switch ( owner.currentPanel.configDialog.tabbedPane.getSelectedIndex() ) {
 
                         case 0:
 
@@ -179,9 +179,9 @@ final class HelpKeyEventDispatcher implements KeyEventDispatcher {
                     // While a management table cell is being edited, Escape ends the edit and the
                     // dialog stays open.
                     if ( active == owner.currentPanel.managementDialog
-                    && owner.currentPanel.managementDialog.table.getCellEditor() != null ) {
+                    && owner.currentPanel.managementDialog.scheduleTable.getCellEditor() != null ) {
 
-                        owner.currentPanel.managementDialog.table.getCellEditor().stopCellEditing();
+                        owner.currentPanel.managementDialog.scheduleTable.getCellEditor().stopCellEditing();
                         event.consume();
 
                         return true;
@@ -203,10 +203,10 @@ final class HelpKeyEventDispatcher implements KeyEventDispatcher {
 
                 }
                 else if ( owner.currentPanel.basicConfigPanel != null
-                && owner.currentPanel.basicConfigPanel.popupDialog != null
-                && owner.currentPanel.basicConfigPanel.popupDialog.isVisible() ) {
+                && owner.currentPanel.basicConfigPanel.advancedDialog != null
+                && owner.currentPanel.basicConfigPanel.advancedDialog.isVisible() ) {
 
-                    owner.currentPanel.basicConfigPanel.popupDialog.setVisible( false );
+                    owner.currentPanel.basicConfigPanel.advancedDialog.setVisible( false );
 
                 }
                 else if ( owner.currentPanel.configDialog != null
@@ -217,17 +217,17 @@ final class HelpKeyEventDispatcher implements KeyEventDispatcher {
 
                 }
                 else if ( owner.currentPanel.managementDialog != null
-                && owner.currentPanel.managementDialog.entryDialog != null
-                && owner.currentPanel.managementDialog.entryDialog.isVisible() ) {
+                && owner.currentPanel.managementDialog.readDialog != null
+                && owner.currentPanel.managementDialog.readDialog.isVisible() ) {
 
-                    owner.currentPanel.managementDialog.entryDialog.setVisible( false );
+                    owner.currentPanel.managementDialog.readDialog.setVisible( false );
 
                 }
                 else if ( owner.currentPanel.managementDialog != null
-                && owner.currentPanel.managementDialog.optionsDialog != null
-                && owner.currentPanel.managementDialog.optionsDialog.isVisible() ) {
+                && owner.currentPanel.managementDialog.writeDialog != null
+                && owner.currentPanel.managementDialog.writeDialog.isVisible() ) {
 
-                    owner.currentPanel.managementDialog.optionsDialog.setVisible( false );
+                    owner.currentPanel.managementDialog.writeDialog.setVisible( false );
 
                 }
                 else if ( owner.currentPanel.managementDialog != null
@@ -294,7 +294,7 @@ final class HelpKeyEventDispatcher implements KeyEventDispatcher {
             else if ( event.getKeyCode() == KeyEvent.VK_S
             && event.getModifiers() == KeyEvent.CTRL_MASK ) {
 
-                owner.mainApp.bodyPanel.save();
+                owner.mainApp.bodyPanel.saveConfigFile();
 
             }
             else if ( event.getKeyCode() == KeyEvent.VK_SPACE ) {
@@ -321,12 +321,12 @@ final class HelpKeyEventDispatcher implements KeyEventDispatcher {
                 }
                 else if ( owner.currentPanel != null ) {
 
-                    // toolWindow is read whenever the dialog is visible but unfocused, so it must
+                    // refresher is read whenever the dialog is visible but unfocused, so it must
                     // be set by then.
                     if ( owner.currentPanel.managementDialog != null
                     && owner.currentPanel.managementDialog.isVisible()
                     && ( owner.currentPanel.managementDialog.isFocused()
-                    || owner.currentPanel.managementDialog.toolWindow.isFocused() ) ) {
+                    || owner.currentPanel.managementDialog.refresher.isFocused() ) ) {
 
                         owner.currentPanel.managementDialog.zoomOut();
 
@@ -350,7 +350,7 @@ final class HelpKeyEventDispatcher implements KeyEventDispatcher {
                             if ( owner.currentPanel.managementDialog != null
                             && owner.currentPanel.managementDialog.isVisible() ) {
 
-                                owner.currentPanel.managementDialog.refreshLayout();
+                                owner.currentPanel.managementDialog.layoutComponents();
                                 owner.currentPanel.managementDialog.repaint();
 
                             }
@@ -358,7 +358,7 @@ final class HelpKeyEventDispatcher implements KeyEventDispatcher {
                             if ( owner.currentPanel.scheduleDialog != null
                             && owner.currentPanel.scheduleDialog.isVisible() ) {
 
-                                owner.currentPanel.scheduleDialog.refreshLayout();
+                                owner.currentPanel.scheduleDialog.applyScale();
                                 owner.currentPanel.scheduleDialog.repaint();
 
                             }
@@ -384,7 +384,7 @@ final class HelpKeyEventDispatcher implements KeyEventDispatcher {
                     if ( owner.currentPanel.managementDialog != null
                     && owner.currentPanel.managementDialog.isVisible()
                     && ( owner.currentPanel.managementDialog.isFocused()
-                    || owner.currentPanel.managementDialog.toolWindow.isFocused() ) ) {
+                    || owner.currentPanel.managementDialog.refresher.isFocused() ) ) {
 
                         owner.currentPanel.managementDialog.zoomIn();
 
@@ -408,7 +408,7 @@ final class HelpKeyEventDispatcher implements KeyEventDispatcher {
                             if ( owner.currentPanel.managementDialog != null
                             && owner.currentPanel.managementDialog.isVisible() ) {
 
-                                owner.currentPanel.managementDialog.refreshLayout();
+                                owner.currentPanel.managementDialog.layoutComponents();
                                 owner.currentPanel.managementDialog.repaint();
 
                             }
@@ -416,7 +416,7 @@ final class HelpKeyEventDispatcher implements KeyEventDispatcher {
                             if ( owner.currentPanel.scheduleDialog != null
                             && owner.currentPanel.scheduleDialog.isVisible() ) {
 
-                                owner.currentPanel.scheduleDialog.refreshLayout();
+                                owner.currentPanel.scheduleDialog.applyScale();
                                 owner.currentPanel.scheduleDialog.repaint();
 
                             }
@@ -424,7 +424,7 @@ final class HelpKeyEventDispatcher implements KeyEventDispatcher {
                             if ( owner.currentPanel.managementDialog != null
                             && owner.currentPanel.managementDialog.isVisible() ) {
 
-                                owner.currentPanel.managementDialog.refreshLayout();
+                                owner.currentPanel.managementDialog.layoutComponents();
                                 owner.currentPanel.managementDialog.repaint();
 
                             }

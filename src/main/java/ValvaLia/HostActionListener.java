@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the static host action handler on ConnectionController.
+ * Forwards action events to ConnectionController.portFieldActionPerformed.
  */
 final class HostActionListener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class HostActionListener implements ActionListener
   
   public final void actionPerformed(ActionEvent actionevent)
   {
-    ConnectionController.handleHostAction(host, actionevent);
+    host.portFieldActionPerformed(actionevent);
   }
 }

@@ -67,6 +67,15 @@ public final class IconButton extends JLabel {
     }
 
     /**
+     * Shows the lit (selected) icon without changing the selected state; false shows the icon of
+     * that state again.
+     */
+    public final void setLight(boolean on) {
+        if (on || selected) setIcon(selectedIcon);
+        else setIcon(normalIcon);
+    }
+
+    /**
      * Hover wins over selection; leaving hover restores the selected or normal icon.
      */
     public final void setHovered(boolean hover) {

@@ -83,9 +83,9 @@ final class LightingPlanPanel extends JPanel
         {
             g.setColor(txtcolor2);
             drawCentered(g, ScheduleFrame.dayNames[i], plan.comboWidth * plan.scale / 100, plan.points[i].x * plan.scale / 100, plan.points[i].y * plan.scale / 100);
-            g.setColor(plan.colorSchemes[plan.slotPrograms[i] - 1].background);
-            g.fillRect(plan.altPoints[i].x * plan.scale / 100, plan.altPoints[i].y * plan.scale / 100, plan.comboWidth * plan.scale / 100, plan.comboHeight * plan.scale / 100);
             g.setColor(plan.colorSchemes[plan.slotPrograms[i] - 1].foreground);
+            g.fillRect(plan.altPoints[i].x * plan.scale / 100, plan.altPoints[i].y * plan.scale / 100, plan.comboWidth * plan.scale / 100, plan.comboHeight * plan.scale / 100);
+            g.setColor(plan.colorSchemes[plan.slotPrograms[i] - 1].color);
             drawCentered(g, plan.slotPrograms[i] >= 21 ? "Default" : "S" + String.valueOf(plan.slotPrograms[i]), plan.comboWidth * plan.scale / 100, plan.altPoints[i].x * plan.scale / 100, (plan.altPoints[i].y + 13) * plan.scale / 100);
             // The spareIndex slot gets a thick blue outline; every other slot gets a thin black
             // one.
@@ -123,10 +123,10 @@ final class LightingPlanPanel extends JPanel
                 g.setColor(txtcolor2);
             }
             drawCentered(g, dateLabel, plan.comboWidth * plan.scale / 100, plan.points[i].x * plan.scale / 100, plan.points[i].y * plan.scale / 100);
-            g.setColor(plan.colorSchemes[plan.slotPrograms[i] - 1].background);
-            g.fillRect(plan.altPoints[i].x * plan.scale / 100, plan.altPoints[i].y * plan.scale / 100, plan.comboWidth * plan.scale / 100, plan.comboHeight * plan.scale / 100);
             g.setColor(plan.colorSchemes[plan.slotPrograms[i] - 1].foreground);
-            drawCentered(g, "S" + String.valueOf(plan.slotPrograms[i]), plan.comboWidth * plan.scale / 100, plan.altPoints[i].x * plan.scale / 100, (plan.altPoints[i].y + 13) * plan.scale / 100);
+            g.fillRect(plan.altPoints[i].x * plan.scale / 100, plan.altPoints[i].y * plan.scale / 100, plan.comboWidth * plan.scale / 100, plan.comboHeight * plan.scale / 100);
+            g.setColor(plan.colorSchemes[plan.slotPrograms[i] - 1].color);
+            drawCentered(g, plan.slotPrograms[i] >= 21 ? "Default" : "S" + String.valueOf(plan.slotPrograms[i]), plan.comboWidth * plan.scale / 100, plan.altPoints[i].x * plan.scale / 100, (plan.altPoints[i].y + 13) * plan.scale / 100);
             g.setColor(txtcolor2);
             if(i != plan.spareIndex)
             {
@@ -142,7 +142,7 @@ final class LightingPlanPanel extends JPanel
 
         plan.presetCombo.repaint();
         g.setFont(controlFont);
-        g.setColor(plan.colorSchemes[0].background);
+        g.setColor(plan.colorSchemes[0].foreground);
         g.drawString("Lighting Plans - " + plan.fileName, xPos, 14 * plan.scale / 100);
         g.setFont(smallFont);
         // Starts this heading at the center of slot 7, shifted right by the title margin.

@@ -25,7 +25,7 @@ final class LightingPollThread extends Thread {
         // The link is checked once before looping: with no link, the icon goes off, mode selection
         // clears and the thread ends.
         if (!this.owner.protocol.connected) {
-            this.owner.zoneLightIcon.turnOff();
+            this.owner.zoneLightIcon.resetIcon();
             this.owner.modeButtonGroup.clearSelection();
             System.out.println(this.owner.notConnectedReadMessage);
             stopped = true;
@@ -39,7 +39,7 @@ final class LightingPollThread extends Thread {
                 // stop polling once the link has gone down
                 if ( !this.owner.protocol.connected ) {
                     stopped = true;
-                    this.owner.zoneLightIcon.turnOff();
+                    this.owner.zoneLightIcon.resetIcon();
                     return;
                     }
                 // An active pending entry for this zone lights the icon and clears the mode

@@ -14,6 +14,6 @@ final class LoadingEndTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.panel.owner.session.setRunFlag(false);
+		this.panel.owner.devicePanel.setRunFlag(false);
 	}
 }

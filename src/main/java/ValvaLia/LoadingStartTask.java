@@ -15,6 +15,6 @@ final class LoadingStartTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.panel.owner.session.setRunFlag(true);
+		this.panel.owner.devicePanel.setRunFlag(true);
 	}
 }

@@ -26,7 +26,7 @@ final class MainButtonListener implements ActionListener {
         // matching none of the owner's components is ignored.
         b = (AbstractButton)evt.getSource();
         
-        if (b == owner.codeCombo) {
+        if (b == owner.saveButton) {
             owner.saveToFile();
         }
         else if (b == owner.loadButton) {

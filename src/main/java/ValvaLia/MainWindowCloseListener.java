@@ -18,7 +18,7 @@ final class MainWindowCloseListener extends WindowAdapter {
 		Object o = e.getSource();
         // Hides the main window only while the body content is visible; otherwise this listener
         // does nothing.
-        if (main.bodyPanel.content.isVisible()) {
+        if (main.bodyPanel.frame.isVisible()) {
             main.setVisible(false);
         }
     }

@@ -101,7 +101,7 @@ public final class MessageDialog extends Dialog implements ActionListener
     // 300-pixel line gives a 400 by 150 dialog.
     int maxWidth = Math.max(fm.stringWidth(text1), Math.max(fm.stringWidth(text2), fm.stringWidth(text3)));
     
-    okButton.addKeyListener(new DialogKeyListener(this));
+    okButton.addKeyListener(new EnterKeyDismisser(this));
 
     setSize(maxWidth + (100*scale)/100, (150*scale)/100);
     

@@ -15,12 +15,12 @@ final class MouseHoverListener extends MouseAdapter {
 
     @Override
     public final void mouseEntered(MouseEvent e) {
-        AdvancedSettingsPanel.handleMouseEntered (parent, e);                
+        AdvancedSettingsPanel.calibrateButtonMouseEntered (parent, e);                
     }
 
     @Override
     public final void mouseExited(MouseEvent e) {
-        AdvancedSettingsPanel.handleMouseExited (parent, e);                
+        AdvancedSettingsPanel.calibrateButtonMouseExited (parent, e);                
     }
     
     private AdvancedSettingsPanel parent;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event to AdvancedSettingsPanel.handleNinthAction, along with the panel given
+ * Passes each action event to AdvancedSettingsPanel.autoOnMaxFieldActionPerformed, along with the panel given
  * at construction.
  */
 final class NinthButtonListener implements ActionListener {
@@ -14,7 +14,7 @@ final class NinthButtonListener implements ActionListener {
     
     @Override
     public final void actionPerformed (ActionEvent ae) {
-        AdvancedSettingsPanel.handleNinthAction (parent, ae);
+        AdvancedSettingsPanel.autoOnMaxFieldActionPerformed (parent, ae);
     }
     
     private AdvancedSettingsPanel parent;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to StatusDialog.obtainIp, unchanged.
+ * Forwards action events to EthernetConfigDialog.ipAddressFieldActionPerformed, unchanged.
  */
 final class ObtainIpListener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class ObtainIpListener implements ActionListener
     
     public final void actionPerformed(ActionEvent e)
     {
-        owner.obtainIp(e);
+        EthernetConfigDialog.ipAddressFieldActionPerformed(owner, e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to ConnectionController.hideDialog.
+ * Forwards action events to ConnectionController.abortButtonActionPerformed.
  */
 final class OwnerHideDialogListener implements ActionListener
 {   
@@ -17,6 +17,6 @@ final class OwnerHideDialogListener implements ActionListener
     
     public final void actionPerformed(ActionEvent e)
     {
-        owner.hideDialog(e);
+        owner.abortButtonActionPerformed(e);
     }
 }

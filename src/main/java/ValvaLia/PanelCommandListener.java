@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event unchanged to the reader dialog's access$000 handler.
+ * Passes each action event unchanged to the reader dialog's close button handler.
  */
 final class PanelCommandListener implements ActionListener {
 
@@ -17,6 +17,6 @@ final class PanelCommandListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent e) {
         ScheduleReaderDialog.
-                access$000(this.panel, e);
+                closeButtonAction(this.panel, e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action to profileAction. The event source is not checked here.
+ * Forwards every action to DeviceSetupDialog.closeButtonAction. The event source is not checked here.
  */
 final class ProfileActionListener implements ActionListener {
 	private DeviceSetupDialog panel;
@@ -14,6 +14,6 @@ final class ProfileActionListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		panel.profileAction(e);
+		DeviceSetupDialog.closeButtonAction(panel, e);
 	}
 }

@@ -22,8 +22,8 @@ final class ProgramSelectionListener implements ItemListener {
         // disconnect the existing link if it belongs to the selected port
         int index;
         // The port index is the combo index minus 2, so the first two entries give -2 and -1.
-        if ((index = this.panel.portCombo.getSelectedIndex() - 2) == this.panel.device.device.pollThread) {
-            this.panel.gateway = this.panel.device.device.lightingLink;
+        if ((index = this.panel.portCombo.getSelectedIndex() - 2) == this.panel.device.device.selectedIndex) {
+            this.panel.gateway = this.panel.device.device.serialLink;
         } else {
             this.panel.gateway = null;
         }

@@ -618,7 +618,7 @@ this.smartDisabledIcon.setVisible(!(this.smartEnergyCheck.isSelected()));
         fullyOnRadio.setText(strikeFullyOnText);
         fullyOnRadio.setToolTipText("<html>This option is NOT allowed under the selected building code</html>");
         label4.setVisible(false);
-        SwingUtilities.invokeLater(new EnergyCodeChangedTask(this));
+        SwingUtilities.invokeLater(new DisableLabelTask(this));
         if (fullyOnRadio.isSelected()) {
             partialOnRadio.setSelected(true);
         }
@@ -706,7 +706,7 @@ this.smartDisabledIcon.setVisible(!(this.smartEnergyCheck.isSelected()));
         daylightHarvest = daylightCheck.isSelected();
         showMessage("Writing Configuration to Device");
         // The write is queued so the message above is set before it runs.
-        SwingUtilities.invokeLater(new WriteDeviceTask(this));
+        SwingUtilities.invokeLater(new ShowSavedMessage(this));
     }
 
     private void closeButtonActionPerformed(ActionEvent evt) {
@@ -718,7 +718,7 @@ this.smartDisabledIcon.setVisible(!(this.smartEnergyCheck.isSelected()));
 
     private void retrieveButtonActionPerformed(ActionEvent evt) {
         showMessage(UiConstants.readingMessage);
-        SwingUtilities.invokeLater(new RetrieveDeviceTask(this));
+        SwingUtilities.invokeLater(new ReadDeviceErrorTask(this));
     }
 
     private void smartEnergyCheckActionPerformed(ActionEvent evt) {

@@ -15,6 +15,6 @@ final class RadioSelectRunnable implements Runnable
 	 */
 	public final void run() 
 	{
-		focusListener.dialog.radioButton.setSelected(true);
+		focusListener.dialog.timeButton.setSelected(true);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action to readAction. The event source is not checked here.
+ * Forwards every action to DeviceSetupDialog.deviceNameFieldAction. The event source is not checked here.
  */
 final class ReadActionListener implements ActionListener {
 	private DeviceSetupDialog panel;
@@ -14,6 +14,6 @@ final class ReadActionListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		panel.readAction(e);
+		DeviceSetupDialog.deviceNameFieldAction(panel, e);
 	}
 }

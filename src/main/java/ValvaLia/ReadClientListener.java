@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to StatusDialog.readClient, unchanged.
+ * Forwards action events to EthernetConfigDialog.routerIpFieldActionPerformed, unchanged.
  */
 final class ReadClientListener implements ActionListener
 {
@@ -17,7 +17,7 @@ final class ReadClientListener implements ActionListener
     
     public final void actionPerformed(ActionEvent e)
     {
-        owner.readClient(e);
+        EthernetConfigDialog.routerIpFieldActionPerformed(owner, e);
     }
                         
 }

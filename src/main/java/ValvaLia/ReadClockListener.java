@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to StatusDialog.readClock, unchanged.
+ * Forwards action events to EthernetConfigDialog.subnetMaskFieldActionPerformed, unchanged.
  */
 final class ReadClockListener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class ReadClockListener implements ActionListener
     
     public final void actionPerformed(ActionEvent e)
     {
-        owner.readClock(e);
+        EthernetConfigDialog.subnetMaskFieldActionPerformed(owner, e);
     }
 }

@@ -29,14 +29,14 @@ final class ReadDeviceTask implements Runnable {
             return;
         }
         // Polling starts only when the code selection is not the first entry or the main window
-        // has unsaved changes. Otherwise colour scheme index 1 is selected.
-        if (owner.codeCombo.getSelectedIndex() != 0 || owner.mainWindow.dirty) {
+        // has unsaved changes. Otherwise the Basic Config. tab (index 1) is selected.
+        if (owner.codeCombo.getSelectedIndex() != 0 || owner.mainWindow.configDirty) {
             owner.pollThread = new DevicePollThread2(owner);
             owner.pollThread.start();
             SwingUtilities.invokeLater(new ShowSelectPrompt(this));
         }
         else {
-            owner.mainWindow.colorSchemes.combo.setSelectedIndex(1);
+            owner.mainWindow.configDialog.tabbedPane.setSelectedIndex(1);
         }
         dl = owner.device;
     }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to StatusDialog.readServer, unchanged.
+ * Forwards action events to EthernetConfigDialog.timeServerFieldActionPerformed, unchanged.
  */
 final class ReadServerListener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class ReadServerListener implements ActionListener
     
     public final void actionPerformed(ActionEvent e)
     {
-        owner.readServer(e);
+        EthernetConfigDialog.timeServerFieldActionPerformed(owner, e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action to resetAction. The event source is not checked here.
+ * Forwards every action to DeviceSetupDialog.sunriseCheckAction. The event source is not checked here.
  */
 final class ResetActionListener implements ActionListener {
 	private DeviceSetupDialog panel;
@@ -14,6 +14,6 @@ final class ResetActionListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		panel.resetAction(e);
+		DeviceSetupDialog.sunriseCheckAction(panel, e);
 	}
 }

@@ -9,7 +9,7 @@ final class ResponseBuffer {
 	String names[];
 	String texts[];
 	
-	private ResponseBuffer(DevicePanel owner){
+	ResponseBuffer(DevicePanel owner){
 		count=0;
 		ids=new int[20];names=new String[20]; texts=new String[20];
 	}

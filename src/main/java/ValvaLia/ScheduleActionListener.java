@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action to scheduleAction. The event source is not checked here.
+ * Forwards every action to DeviceSetupDialog.retrieveButtonAction. The event source is not checked here.
  */
 final class ScheduleActionListener implements ActionListener {
 	private DeviceSetupDialog panel;
@@ -14,6 +14,6 @@ final class ScheduleActionListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		panel.scheduleAction(e);
+		DeviceSetupDialog.retrieveButtonAction(panel, e);
 	}
 }

@@ -43,7 +43,7 @@ final class ScheduleCellEditor extends AbstractCellEditor implements TableCellEd
         cmd = String.valueOf(val);
         b.addActionListener(new ScheduleEditAction(this, cmd));
         // A value that is not a number is logged and leaves r at 0, so the label shows
-        // getTimeString(0).
+        // formatTrimLimit(owner, 0).
         r = 0;
         try {
             r = Integer.parseInt(cmd);
@@ -52,7 +52,7 @@ final class ScheduleCellEditor extends AbstractCellEditor implements TableCellEd
             System.out.println(ee);
         }
         b.setFont(owner.smallFont);
-        b.setText(owner.getTimeString(r));
+        b.setText(ScheduleFrame.formatTrimLimit(owner, r));
         b.setFocusPainted(false);
         // Kept so the edit action can place its dialog next to the button.
         this.editButton = b;

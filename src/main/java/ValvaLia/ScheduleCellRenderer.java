@@ -59,7 +59,7 @@ final class ScheduleCellRenderer extends DefaultTableCellRenderer {
             setText("disabled");
         }
         else {
-            text=owner.getTimeString(v);
+            text=ScheduleFrame.formatTrimLimit(owner, v);
             if (v < 20000) {
                 setForeground(Color.black);
                 setText(text);

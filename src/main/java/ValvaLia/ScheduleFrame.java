@@ -286,8 +286,8 @@ public final class ScheduleFrame extends JFrame implements TableModelListener {
             this.contentPanel.add(this.tableScroll);
             this.overlay.setBounds(this.tableScroll.getX(), this.tableScroll.getY(), this.tableScroll.getWidth(), this.tableScroll.getHeight());
             this.overlay.setVisible(false);
-            this.overlay.device = this.device;
-            this.overlay.frame = this.frame;
+            this.overlay.controller = this.device;
+            this.overlay.parentFrame = this.frame;
             this.contentPanel.add(this.overlay);
             (this.timelinePanel = new LightingPlanPanel(this, paramMain)).setLayout(null);
             this.timelinePanel.addMouseListener(this.mouseHandler);
@@ -316,8 +316,8 @@ public final class ScheduleFrame extends JFrame implements TableModelListener {
             this.presetCombo.addItemListener(this.presetListener);
             this.timelinePanel.add(this.presetCombo);
             // Holds the body panel's own array, not a copy, so changes show in both.
-            this.programs = paramMain.bodyPanel.gatewayPrograms;
-            this.entryCount = paramMain.bodyPanel.entryTotal;
+            this.programs = paramMain.bodyPanel.gateways;
+            this.entryCount = paramMain.bodyPanel.gatewayCount;
             this.presetActionListener = new DeviceMenuListener(this);
             this.presetMenu = new JPopupMenu();
             final FontMenuItem e;
@@ -531,7 +531,7 @@ public final class ScheduleFrame extends JFrame implements TableModelListener {
      */
     private void buildScheduleButtons() {
         this.dayTitle.setBounds(10, 2, 150, 16);
-        this.dayBar.addChild(this.dayTitle);
+        this.dayBar.addComponent(this.dayTitle);
         this.dayBar.setSize(480 * this.scale / 100, 40 * this.scale / 100);
         if (this.dayBar.getImageSize() == null) {
             this.dayBar.setBackground(Color.darkGray);
@@ -545,7 +545,7 @@ public final class ScheduleFrame extends JFrame implements TableModelListener {
             this.scheduleButtons[i].addActionListener(this.radioHandler);
             this.scheduleButtons[i].setToolTipText("View Schedule #" + (i + 1));
             this.scheduleGroup.add(this.scheduleButtons[i]);
-            this.dayBar.addChild(this.scheduleButtons[i]);
+            this.dayBar.addComponent(this.scheduleButtons[i]);
         }
         for (int j = 10; j < 20; ++j) {
             this.scheduleButtons[j] = new JRadioButton("S" + String.valueOf(j + 1));
@@ -554,7 +554,7 @@ public final class ScheduleFrame extends JFrame implements TableModelListener {
             this.scheduleButtons[j].addActionListener(this.radioHandler);
             this.scheduleButtons[j].setToolTipText("View Schedule #" + (j + 1));
             this.scheduleGroup.add(this.scheduleButtons[j]);
-            this.dayBar.addChild(this.scheduleButtons[j]);
+            this.dayBar.addComponent(this.scheduleButtons[j]);
         }
         this.scheduleButtons[0].setSelected(true);
     }
@@ -598,11 +598,11 @@ public final class ScheduleFrame extends JFrame implements TableModelListener {
         }
         else {
             this.timelinePanel.repaint();
-            this.slotEditor.setSlotValue(this.dialogValues[currentSlot - 7]);
+            this.slotEditor.setDateCode(this.dialogValues[currentSlot - 7]);
             this.slotEditor.setVisible(true);
             // The value is read back right after setVisible returns. The dialog is created once
             // and reused.
-            this.dialogValues[currentSlot - 7] = this.slotEditor.slotValue;
+            this.dialogValues[currentSlot - 7] = this.slotEditor.dateCode;
             this.timelinePanel.repaint();
         }
     }
@@ -715,7 +715,7 @@ public final class ScheduleFrame extends JFrame implements TableModelListener {
         this.tableScroll.setBounds(0, scale * 24 / 100, this.headerPanel.getWidth(), scale * 168 / 100 + (n4 - scale * 436 / 100));
         // The overlay always copies the table's bounds, so it must be placed after the table.
         this.overlay.setBounds(this.tableScroll.getX(), this.tableScroll.getY(), this.tableScroll.getWidth(), this.tableScroll.getHeight());
-        this.overlay.refreshOverlay();
+        this.overlay.resizeComponents();
         this.layoutDayBar();
         this.dayBar.setBounds(0, this.tableScroll.getY() + this.tableScroll.getHeight(), this.headerPanel.getWidth(), scale * 56 / 100);
         this.tableFont = new Font(UiConstants.fontName, 0, 10 * this.scale / 100);
@@ -741,7 +741,7 @@ public final class ScheduleFrame extends JFrame implements TableModelListener {
         // Uses loadButton's width, which is the same 115% of scale as readButton's.
         this.writeButton.setBounds(this.readButton.getX() + this.loadButton.getWidth() + 2, this.saveButton.getY(), scale * 115 / 100, scale * 20 / 100);
         super.repaint();
-        this.refresher.refresh();
+        this.refresher.updateFont();
         this.tableActions.updateFonts();
     }
 
@@ -1244,7 +1244,7 @@ public final class ScheduleFrame extends JFrame implements TableModelListener {
             this.writeDialog.busyState = this.device;
             this.writeDialog.attachDevice(this);
             this.writeDialog.setLocation(window.getLocation().x + 5, window.getLocation().y + 5);
-            this.writeDialog.initialize();
+            this.writeDialog.layoutComponents();
         }
         this.writeDialog.setTitle("Write Settings (" + this.fileName + ") To Device");
         this.writeDialog.setVisible(true);

@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
 import java.awt.event.ItemListener;
 
 import javax.swing.ButtonGroup;
@@ -109,12 +110,12 @@ public class ScheduleReaderDialog extends JDialog {
         this.instructionLabel.setBounds(20, 10, 301, 20);
         this.readButton.setFont(new Font("Arial", 1, 11));  // NOI18N
         this.readButton.setText("Read Settings");
-        this.readButton.addActionListener(new ReadSettingsListener(this));
+        this.readButton.addActionListener(new PanelRefreshActionListener(this));
         this.contentPanel.add(this.readButton);
         this.readButton.setBounds(220, 130, 160, 40);
         this.closeButton.setFont(new Font("Arial", 0, 11));
         this.closeButton.setText("Close");
-        this.closeButton.addActionListener(new CloseListener(this));
+        this.closeButton.addActionListener(new PanelCommandListener(this));
         this.contentPanel.add(this.closeButton);
         this.closeButton.setBounds(330, 20, 70, 40);
         this.connectButton.setFont(new Font("Arial", 1, 12));
@@ -180,7 +181,7 @@ public class ScheduleReaderDialog extends JDialog {
         contentPanel.add(tableScroll);
     }
 
-    // Fill the ProgramPanel table with the devices of the given gateway entry.
+    // Fill the dialog's table with the devices of the given gateway entry.
     public final void fillTable(int deviceIndex) {
         String[] row = new String[5];
         int colIndex;
@@ -189,12 +190,12 @@ public class ScheduleReaderDialog extends JDialog {
         clearTable();
 
         for (int t=0; t<128; t++) {
-            if (device.programs[deviceIndex].devices[t] != null) {
-                row[0] = ComponentBounds.toHex2(device.programs[deviceIndex].devices[t].id);
+            if (device.programs[deviceIndex].entries[t] != null) {
+                row[0] = ComponentBounds.toHex2(device.programs[deviceIndex].entries[t].first);
                 row[2] = "";
                 row[1] = "";
-                row[3] = String.valueOf(device.programs[deviceIndex].devices[t].info);
-                row[4] = String.valueOf(device.programs[deviceIndex].devices[t].notes);
+                row[3] = String.valueOf(device.programs[deviceIndex].entries[t].second);
+                row[4] = String.valueOf(device.programs[deviceIndex].entries[t].third);
                 if (rowCount == 0) {
                     scheduleTable.getModel().setValueAt(new Boolean(true), t, 0);
                 }
@@ -232,8 +233,8 @@ public class ScheduleReaderDialog extends JDialog {
 
         // Only the first entryCount gateways are listed, even if programs is longer.
         for (int t=0; t<device.entryCount; t++) {
-            String item = device.programs[t].name + " (" +
-                    device.programs[t].address + ")";
+            String item = device.programs[t].ipAddress + " (" +
+                    device.programs[t].gatewayName + ")";
             portCombo.addItem(item);
             if ((itemWidth = fm.stringWidth(item)) > popupWidth) {
                 popupWidth = itemWidth;
@@ -299,7 +300,7 @@ public class ScheduleReaderDialog extends JDialog {
      */
     protected final void showProgress(int percent) {
         try {
-            SwingUtilities.invokeLater(new ProgressUpdater(this, percent));
+            SwingUtilities.invokeLater(new ValueSetRunnable(this, percent));
         }
         catch (Exception e) {
             System.out.println(e);
@@ -307,7 +308,7 @@ public class ScheduleReaderDialog extends JDialog {
     }
 
     protected final void showStatus(String message) {
-        SwingUtilities.invokeLater(new StatusUpdater(this, message));
+        SwingUtilities.invokeLater(new SetLabelTextTask2(this, message));
     }
 
     // Read settings from the device.
@@ -518,14 +519,14 @@ public class ScheduleReaderDialog extends JDialog {
 
         // The choice uses the deviceIndex field, not the deviceIndex parameter.
         if (this.deviceIndex == -1) {
-            SwingUtilities.invokeLater(new ScheduleSelectedUpdater(this, deviceIndex));
+            SwingUtilities.invokeLater(new SetProgramIdTitleTask(this, deviceIndex));
         }
         else {
-            SwingUtilities.invokeLater(new ScheduleUpdater(this, deviceIndex));
+            SwingUtilities.invokeLater(new SetProgramIdPortTitleTask(this, deviceIndex));
         }
         readStatus = 0;
         busyState.setRunFlag(false);
-        SwingUtilities.invokeLater(new ReadCompleteUpdater(this));
+        SwingUtilities.invokeLater(new RepaintTask(this));
     }
 
     @Override
@@ -534,7 +535,7 @@ public class ScheduleReaderDialog extends JDialog {
             // Layout comes first because populateGatewayCombo reads the combo width it sets.
             layoutComponents();
             // The listener is detached while the combo is refilled and reselected, so those
-            // changes do not fire PortSelectionListener. It is attached again at the end.
+            // changes do not fire ProgramSelectionListener. It is attached again at the end.
             if (comboListener != null) {
                 portCombo.removeItemListener(comboListener);
             }
@@ -554,7 +555,7 @@ public class ScheduleReaderDialog extends JDialog {
             updateConnectionState();
             progressBar.setValue(0);
             progressBar.setVisible(false);
-            portCombo.addItemListener(comboListener = new PortSelectionListener(this));
+            portCombo.addItemListener(comboListener = new ProgramSelectionListener(this));
         }
 
         super.setVisible(requested);
@@ -609,8 +610,16 @@ public class ScheduleReaderDialog extends JDialog {
     }
 
     public void startRefresh() {
-        RefreshThread refresher = new RefreshThread(this);
+        SelectedRowThread refresher = new SelectedRowThread(this);
         refresher.start();
+    }
+
+    /**
+     * Close button: only hides the dialog. The frame keeps this instance and shows it again, and
+     * the link is the device panel's, so it stays connected.
+     */
+    static void closeButtonAction(ScheduleReaderDialog dialog, ActionEvent e) {
+        dialog.setVisible(false);
     }
 
 }

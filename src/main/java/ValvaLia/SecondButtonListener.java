@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event to AdvancedSettingsPanel.handleSecondAction, along with the panel given
+ * Passes each action event to AdvancedSettingsPanel.highFieldActionPerformed, along with the panel given
  * at construction.
  */
 final class SecondButtonListener implements ActionListener {
@@ -14,7 +14,7 @@ final class SecondButtonListener implements ActionListener {
     
     @Override
     public final void actionPerformed (ActionEvent ae) {
-        AdvancedSettingsPanel.handleSecondAction (parent, ae);
+        AdvancedSettingsPanel.highFieldActionPerformed (parent, ae);
     }
     
     private AdvancedSettingsPanel parent;

@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Passes focus loss to AdvancedSettingsPanel.handleSecondFocusLost, along with the panel given at
+ * Passes focus loss to AdvancedSettingsPanel.highFieldFocusLost, along with the panel given at
  * construction.
  */
 final class SecondFocusLossListener extends FocusAdapter {
@@ -15,7 +15,7 @@ final class SecondFocusLossListener extends FocusAdapter {
 
     @Override
     public final void focusLost (FocusEvent fe) {
-        AdvancedSettingsPanel.handleSecondFocusLost (parent, fe);
+        AdvancedSettingsPanel.highFieldFocusLost (parent, fe);
     }
 
     private AdvancedSettingsPanel parent;

@@ -12,11 +12,11 @@ final class SetProgramIdPortTitleTask implements Runnable {
 
     @Override
     public final void run() {
-        // Takes the program name at selectedRow, so selectedRow must be a valid index into
+        // Takes the gateway name at deviceIndex, so deviceIndex must be a valid index into
         // programs when this runs.
         this.panel.device
                 .setTitle("Lighting Program Read from ID="
                 + DeviceLink.toHex2(this.value) + " @"
-                + this.panel.device.programs[this.panel.selectedRow].name);
+                + this.panel.device.programs[this.panel.deviceIndex].ipAddress);
     }
 }

@@ -1,7 +1,7 @@
 package ValvaLia;
 
 /**
- * Runnable that sets the occupancy sensor button's text on its owner's gateway.
+ * Runnable that sets the LCD display text on its owner's gateway dialog.
  */
 final class SetTextTask implements Runnable 
 {
@@ -16,6 +16,6 @@ final class SetTextTask implements Runnable
     
     public final void run()
     {
-        owner.gateway.occupancySensorButton.setText(text); 
+        owner.gateway.lcdDisplay.setText(text); 
     }
 }

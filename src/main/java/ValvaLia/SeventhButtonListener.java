@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event to AdvancedSettingsPanel.handleSeventhAction, along with the panel
+ * Passes each action event to AdvancedSettingsPanel.viewLuxButtonActionPerformed, along with the panel
  * given at construction.
  */
 final class SeventhButtonListener implements ActionListener {
@@ -14,7 +14,7 @@ final class SeventhButtonListener implements ActionListener {
     
     @Override
     public final void actionPerformed (ActionEvent ae) {
-        AdvancedSettingsPanel.handleSeventhAction (parent, ae);
+        AdvancedSettingsPanel.viewLuxButtonActionPerformed (parent, ae);
     }
     
     private AdvancedSettingsPanel parent;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event to AdvancedSettingsPanel.handleSixthAction, along with the panel given
+ * Passes each action event to AdvancedSettingsPanel.luxThresholdFieldActionPerformed, along with the panel given
  * at construction.
  */
 final class SixthButtonListener implements ActionListener {
@@ -14,7 +14,7 @@ final class SixthButtonListener implements ActionListener {
     
     @Override
     public final void actionPerformed (ActionEvent ae) {
-        AdvancedSettingsPanel.handleSixthAction (parent, ae);
+        AdvancedSettingsPanel.luxThresholdFieldActionPerformed (parent, ae);
     }
     
     private AdvancedSettingsPanel parent;

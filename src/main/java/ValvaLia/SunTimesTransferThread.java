@@ -107,7 +107,7 @@ final class SunTimesTransferThread extends Thread {
 					return;
 				}
 
-				panel.setProgress(50 + ((i * 100) / 62));
+				panel.setProgress(50 + ((i * 100) / 74));
 			}
 
 			panel.showInfo("Sunrise & Sunset times transferred successfully");

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action to syncAction. The event source is not checked here.
+ * Forwards every action to DeviceSetupDialog.locateButtonAction. The event source is not checked here.
  */
 final class SyncActionListener implements ActionListener {
 	private DeviceSetupDialog panel;
@@ -14,6 +14,6 @@ final class SyncActionListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		panel.syncAction(e);
+		DeviceSetupDialog.locateButtonAction(panel, e);
 	}
 }

@@ -35,14 +35,14 @@ final class TabCloseActionListener implements ActionListener {
             if ( location < 0 ) {
 
                 owner.usbPanel.stopMonitor();
-                owner.usbPanel.serialLink.close( );
+                owner.usbPanel.serialLink.disconnect( );
                 owner.usbPanel = null;
 
             }
             else {
 
                 owner.gatewayPanels[ location ].stopMonitor();
-                owner.gatewayPanels[ location ].serialLink.close( );
+                owner.gatewayPanels[ location ].serialLink.disconnect( );
                 owner.gatewayPanels[ location ] = null;
 
             }
@@ -76,7 +76,7 @@ final class TabCloseActionListener implements ActionListener {
             }
             else {
 
-                owner.gatewayPanels[ location ].rescaleLayout();
+                ( location < 0 ? owner.usbPanel : owner.gatewayPanels[ location ] ).rescaleLayout();
 
             }
 
@@ -97,7 +97,7 @@ final class TabCloseActionListener implements ActionListener {
             }
             else {
 
-                owner.gatewayPanels[ location ].rescaleLayout();
+                ( location < 0 ? owner.usbPanel : owner.gatewayPanels[ location ] ).rescaleLayout();
 
             }
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event, with its owner, to GatewayManager.tabActionPerformed.
+ * Passes each action event, with its owner, to GatewayManager.openActionPerformed.
  */
 final class TabForwardingActionListener implements ActionListener {
 
@@ -19,7 +19,7 @@ final class TabForwardingActionListener implements ActionListener {
     @Override
     public final void actionPerformed( final ActionEvent ev ) {
 
-        GatewayManager.tabActionPerformed( owner, ev );
+        owner.openActionPerformed( ev );
 
     }
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event, with its owner, to GatewayManager.secondTabActionPerformed.
+ * Passes each action event, with its owner, to GatewayManager.saveActionPerformed.
  */
 final class TabSecondForwardingActionListener implements ActionListener {
 
@@ -19,7 +19,7 @@ final class TabSecondForwardingActionListener implements ActionListener {
     @Override
     public final void actionPerformed( final ActionEvent ev ) {
 
-        GatewayManager.secondTabActionPerformed( owner, ev );
+        owner.saveActionPerformed( ev );
 
     }
 

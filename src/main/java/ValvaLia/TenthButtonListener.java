@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event to AdvancedSettingsPanel.handleTenthAction, along with the panel given
+ * Passes each action event to AdvancedSettingsPanel.localDrFieldActionPerformed, along with the panel given
  * at construction.
  */
 final class TenthButtonListener implements ActionListener {
@@ -14,7 +14,7 @@ final class TenthButtonListener implements ActionListener {
     
     @Override
     public final void actionPerformed (ActionEvent ae) {
-        AdvancedSettingsPanel.handleTenthAction (parent, ae);
+        AdvancedSettingsPanel.localDrFieldActionPerformed (parent, ae);
     }
     
     private AdvancedSettingsPanel parent;

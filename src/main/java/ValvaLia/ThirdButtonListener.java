@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event to AdvancedSettingsPanel.handleThirdAction, along with the panel given
+ * Passes each action event to AdvancedSettingsPanel.calibrateButtonActionPerformed, along with the panel given
  * at construction.
  */
 final class ThirdButtonListener implements ActionListener {
@@ -14,7 +14,7 @@ final class ThirdButtonListener implements ActionListener {
     
     @Override
     public final void actionPerformed (ActionEvent ae) {
-        AdvancedSettingsPanel.handleThirdAction (parent, ae);
+        AdvancedSettingsPanel.calibrateButtonActionPerformed (parent, ae);
     }
     
     private AdvancedSettingsPanel parent;

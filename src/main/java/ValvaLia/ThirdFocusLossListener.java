@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Passes focus loss to AdvancedSettingsPanel.handleThirdFocusLost, along with the panel given at
+ * Passes focus loss to AdvancedSettingsPanel.autoDimMinFieldFocusLost, along with the panel given at
  * construction.
  */
 final class ThirdFocusLossListener extends FocusAdapter {
@@ -15,7 +15,7 @@ final class ThirdFocusLossListener extends FocusAdapter {
 
     @Override
     public final void focusLost (FocusEvent fe) {
-        AdvancedSettingsPanel.handleThirdFocusLost (parent, fe);
+        AdvancedSettingsPanel.autoDimMinFieldFocusLost (parent, fe);
     }
 
     private AdvancedSettingsPanel parent;

@@ -35,7 +35,6 @@ final class TimePickerActionListener
           // Places the dialog 20 pixels below the button's position, measured from the frame's
           // origin.
           dialog.setLocation(editor.owner.frame.getLocation().x + editor.button.getLocation().x, editor.owner.frame.getLocation().y + editor.button.getLocation().y + 20);
-          dialog.scale = editor.owner.scale;
           dialog.layoutComponents();
           dialog.setVisible(true);
           String choice = dialog.result;

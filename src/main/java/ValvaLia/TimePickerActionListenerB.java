@@ -15,7 +15,7 @@ final class TimePickerActionListenerB implements ActionListener
 
 	public final void actionPerformed(ActionEvent actionEvent) 
 	{
-		// Passes the event unchanged to TimePickerDialog.bButton_actionPerformed.
-		dialog.bButton_actionPerformed(actionEvent);
+		// Passes the event unchanged to TimePickerDialog.onSunriseAction.
+		TimePickerDialog.onSunriseAction(dialog, actionEvent);
 	}
 }

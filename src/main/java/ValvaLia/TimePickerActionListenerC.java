@@ -15,7 +15,7 @@ final class TimePickerActionListenerC implements ActionListener
 
 	public final void actionPerformed(ActionEvent actionEvent) 
 	{
-		// Passes the event unchanged to TimePickerDialog.cButton_actionPerformed.
-		dialog.cButton_actionPerformed(actionEvent);
+		// Passes the event unchanged to TimePickerDialog.onSunsetAction.
+		TimePickerDialog.onSunsetAction(dialog, actionEvent);
 	}
 }

@@ -15,7 +15,7 @@ final class TimePickerActionListenerD implements ActionListener
 
 	public final void actionPerformed(ActionEvent actionEvent) 
 	{
-		// Passes the event unchanged to TimePickerDialog.dButton_actionPerformed.
-		dialog.dButton_actionPerformed(actionEvent);
+		// Passes the event unchanged to TimePickerDialog.onTimeAction.
+		TimePickerDialog.onTimeAction(dialog, actionEvent);
 	}
 }

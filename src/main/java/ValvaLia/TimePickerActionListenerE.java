@@ -15,7 +15,7 @@ final class TimePickerActionListenerE implements ActionListener
 
 	public final void actionPerformed(ActionEvent actionEvent) 
 	{
-		// Passes the event unchanged to TimePickerDialog.eButton_actionPerformed.
-		dialog.eButton_actionPerformed(actionEvent);
+		// Passes the event unchanged to TimePickerDialog.onOkAction.
+		TimePickerDialog.onOkAction(dialog, actionEvent);
 	}
 }

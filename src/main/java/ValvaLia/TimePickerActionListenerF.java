@@ -15,7 +15,7 @@ final class TimePickerActionListenerF implements ActionListener
 
 	public final void actionPerformed(ActionEvent actionEvent)
 	{
-		// Passes the event unchanged to TimePickerDialog.fButton_actionPerformed.
-		dialog.fButton_actionPerformed(actionEvent);
+		// Passes the event unchanged to TimePickerDialog.onInactiveAction.
+		TimePickerDialog.onInactiveAction(dialog, actionEvent);
 	}
 }

@@ -19,6 +19,6 @@ final class TimePickerWindowListener extends WindowAdapter
 	 */
 	public final void windowClosing(WindowEvent windowEvent) 
 	{
-		dialog.cancelButton_actionPerformed(windowEvent);
+		TimePickerDialog.onWindowClosing(dialog, windowEvent);
 	}
 }

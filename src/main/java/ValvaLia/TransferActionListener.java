@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action to transferAction. The event source is not checked here.
+ * Forwards every action to DeviceSetupDialog.latitudeFieldAction. The event source is not checked here.
  */
 final class TransferActionListener implements ActionListener {
 	private DeviceSetupDialog panel;
@@ -14,6 +14,6 @@ final class TransferActionListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		panel.transferAction(e);
+		DeviceSetupDialog.latitudeFieldAction(panel, e);
 	}
 }

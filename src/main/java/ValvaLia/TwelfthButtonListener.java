@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event to AdvancedSettingsPanel.handleTwelfthAction, along with the panel
+ * Passes each action event to AdvancedSettingsPanel.localDrRadioActionPerformed, along with the panel
  * given at construction.
  */
 final class TwelfthButtonListener implements ActionListener {
@@ -14,7 +14,7 @@ final class TwelfthButtonListener implements ActionListener {
     
     @Override
     public final void actionPerformed (ActionEvent ae) {
-        AdvancedSettingsPanel.handleTwelfthAction (parent, ae);
+        AdvancedSettingsPanel.localDrRadioActionPerformed (parent, ae);
     }
     
     private AdvancedSettingsPanel parent;

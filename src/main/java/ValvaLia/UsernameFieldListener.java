@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every action event unchanged to AddGatewayDialog.onAction300 with its dialog.
+ * Passes every action event unchanged to ConnectionController.usernameFieldActionPerformed.
  */
 final class UsernameFieldListener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class UsernameFieldListener implements ActionListener
     
     @Override
     public final void actionPerformed(ActionEvent event) {
-        ConnectionController.onAction300(dialog, event);
+        dialog.usernameFieldActionPerformed(event);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the static handler on its BasicConfigPanel.
+ * Forwards action events to the handler on its BasicConfigPanel.
  */
 final class WindowActionHandler implements ActionListener
 {
@@ -17,6 +17,6 @@ final class WindowActionHandler implements ActionListener
   
   public final void actionPerformed(ActionEvent actionevent)
   {
-    BasicConfigPanel.handleAction(owner, actionevent);
+    owner.delayBeforeOffFieldActionPerformed(actionevent);
   }
 }

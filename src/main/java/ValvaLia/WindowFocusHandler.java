@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Forwards focus gained and lost events to the static handlers on its BasicConfigPanel.
+ * Forwards focus gained and lost events to the handlers on its BasicConfigPanel.
  */
 final class WindowFocusHandler extends FocusAdapter
 {
@@ -17,11 +17,11 @@ final class WindowFocusHandler extends FocusAdapter
   
   public final void focusGained(FocusEvent focusevent)
   {
-    BasicConfigPanel.handleFocusGained(owner, focusevent);
+    owner.delayBeforeOffFieldFocusGained(focusevent);
   }
   
   public final void focusLost(FocusEvent focusevent)
   {
-    BasicConfigPanel.handleFocusLost(owner, focusevent);
+    owner.delayBeforeOffFieldFocusLost(focusevent);
   }
 }

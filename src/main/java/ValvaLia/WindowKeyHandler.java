@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards only key releases to the static handler on BasicConfigPanel.
+ * Forwards only key releases to the handler on BasicConfigPanel.
  */
 final class WindowKeyHandler extends KeyAdapter
 {
@@ -17,6 +17,6 @@ final class WindowKeyHandler extends KeyAdapter
   
   public final void keyReleased(KeyEvent keyevent)
   {
-    BasicConfigPanel.handleKeyReleased(owner, keyevent);
+    owner.delayBeforeOffFieldKeyReleased(keyevent);
   }
 }

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards mouse clicks and presses, but not releases, to static handlers on BasicConfigPanel.
+ * Forwards mouse clicks and presses, but not releases, to handlers on BasicConfigPanel.
  */
 final class WindowMouseHandler extends MouseAdapter
 {
@@ -17,11 +17,11 @@ final class WindowMouseHandler extends MouseAdapter
   
   public final void mouseClicked(MouseEvent mouseevent)
   {
-    BasicConfigPanel.handleMouseClicked(owner, mouseevent);
+    owner.fadeOnLabelMouseClicked(mouseevent);
   }
   
   public final void mousePressed(MouseEvent mouseevent)
   {
-    BasicConfigPanel.handleMousePressed(owner, mouseevent);
+    owner.fadeOnLabelMouseEntered(mouseevent);
   }
 }

@@ -17,6 +17,6 @@ final class WindowSecondActionHandler implements ActionListener
   
   public final void actionPerformed(ActionEvent actionevent)
   {
-    BasicConfigPanel.handleSecondAction(owner, actionevent);
+    owner.fadeOnTimeFieldActionPerformed(actionevent);
   }
 }

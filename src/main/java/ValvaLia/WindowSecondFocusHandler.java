@@ -17,11 +17,11 @@ final class WindowSecondFocusHandler extends FocusAdapter
   
   public final void focusGained(FocusEvent focusevent)
   {
-    BasicConfigPanel.handleSecondFocusGained(owner, focusevent);
+    owner.fadeOnTimeFieldFocusGained(focusevent);
   }
   
   public final void focusLost(FocusEvent focusevent)
   {
-    BasicConfigPanel.handleSecondFocusLost(owner, focusevent);
+    owner.fadeOnTimeFieldFocusLost(focusevent);
   }
 }

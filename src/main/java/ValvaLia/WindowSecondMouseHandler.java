@@ -17,11 +17,11 @@ final class WindowSecondMouseHandler extends MouseAdapter
   
   public final void mouseClicked(MouseEvent mouseevent)
   {
-    BasicConfigPanel.handleSecondMouseClicked(owner, mouseevent);
+    owner.partialOnLabelMouseClicked(mouseevent);
   }
   
   public final void mousePressed(MouseEvent mouseevent)
   {
-    BasicConfigPanel.handleSecondMousePressed(owner, mouseevent);
+    owner.partialOnLabelMouseEntered(mouseevent);
   }
 }

@@ -17,6 +17,6 @@ final class WindowThirdActionHandler implements ActionListener
   
   public final void actionPerformed(ActionEvent actionevent)
   {
-    BasicConfigPanel.handleThirdAction(owner, actionevent);
+    owner.autoOnLevelFieldActionPerformed(actionevent);
   }
 }

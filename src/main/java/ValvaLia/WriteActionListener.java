@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action to writeAction. The event source is not checked here.
+ * Forwards every action to DeviceSetupDialog.setTimeButtonAction. The event source is not checked here.
  */
 final class WriteActionListener implements ActionListener {
 	private DeviceSetupDialog panel;
@@ -14,6 +14,6 @@ final class WriteActionListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		panel.writeAction(e);
+		DeviceSetupDialog.setTimeButtonAction(panel, e);
 	}
 }

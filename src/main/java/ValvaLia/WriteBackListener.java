@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to StatusDialog.doWriteBack, unchanged.
+ * Forwards action events to EthernetConfigDialog.dnsServerFieldActionPerformed, unchanged.
  */
 final class WriteBackListener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class WriteBackListener implements ActionListener
     
     public final void actionPerformed(ActionEvent e)
     {
-        owner.doWriteBack(e);
+        EthernetConfigDialog.dnsServerFieldActionPerformed(owner, e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to StatusDialog.writeClock, unchanged.
+ * Forwards action events to EthernetConfigDialog.usernameFieldActionPerformed, unchanged.
  */
 final class WriteClockListener implements ActionListener
 {
@@ -17,6 +17,6 @@ final class WriteClockListener implements ActionListener
     
     public final void actionPerformed(ActionEvent e)
     {
-        owner.writeClock(e);
+        EthernetConfigDialog.usernameFieldActionPerformed(owner, e);
     }
 }

@@ -96,7 +96,7 @@ public final class WriteSettingsDialog extends ScheduleReaderDialog {
 			commandString = "WXI" + ComponentBounds.toHex4(21) + "0A";
 
 			for (int m = 0; m < 10; m++) {
-				commandString += ComponentBounds.toHex4(device.dayPlans[m]);
+				commandString += ComponentBounds.toHex4(device.slotPrograms[m]);
 			}
 
 			// Only a null, empty or "Quit" reply counts as failure here. The schedule writes below
@@ -121,7 +121,7 @@ public final class WriteSettingsDialog extends ScheduleReaderDialog {
 			commandString = "WXI" + ComponentBounds.toHex4(31) + "0A";
 
 			for (int m = 0; m < 10; m++) {
-				commandString += ComponentBounds.toHex4(device.dayPlans[m + 10]);
+				commandString += ComponentBounds.toHex4(device.slotPrograms[m + 10]);
 			}
 
 			if (((response = gateway.sendCommand(commandString, deviceId)) == null) || (response.equals("")) || (response.equals("Quit"))) {
@@ -136,7 +136,7 @@ public final class WriteSettingsDialog extends ScheduleReaderDialog {
 			commandString = "WXI" + ComponentBounds.toHex4(41) + "0A";
 
 			for (int m = 0; m < 10; m++) {
-				commandString += ComponentBounds.toHex4(device.dayPlans[m + 20]);
+				commandString += ComponentBounds.toHex4(device.slotPrograms[m + 20]);
 			}
 
 			if (((response = gateway.sendCommand(commandString, deviceId)) == null) || (response.equals("")) || (response.equals("Quit"))) {
@@ -156,7 +156,7 @@ public final class WriteSettingsDialog extends ScheduleReaderDialog {
 			// Write SDE#1
 			commandString = "WXI" + ComponentBounds.toHex4(51) + "0A";
 			for (int m = 0; m < 10; m++) {
-				commandString += ComponentBounds.toHex4(device.specialDates[m]);
+				commandString += ComponentBounds.toHex4(device.dialogValues[m]);
 			}
 
 			if (((response = gateway.sendCommand(commandString, deviceId)) == null) || (response.equals("")) || (response.equals("Quit"))) {
@@ -169,7 +169,7 @@ public final class WriteSettingsDialog extends ScheduleReaderDialog {
 			commandString = "WXI" + ComponentBounds.toHex4(61) + "0A";
 
 			for (int m = 0; m < 10; m++) {
-				commandString += ComponentBounds.toHex4(device.specialDates[m + 10]);
+				commandString += ComponentBounds.toHex4(device.dialogValues[m + 10]);
 			}
 
 			if (((response = gateway.sendCommand(commandString, deviceId)) == null) || (response.equals("")) || (response.equals("Quit"))) {
@@ -184,7 +184,7 @@ public final class WriteSettingsDialog extends ScheduleReaderDialog {
 			// The last special-date block holds three entries, indices 20 to 22, to match its
 			// count "03".
 			for (int m = 0; m < 3; m++) {
-				commandString += ComponentBounds.toHex4(device.specialDates[m + 20]);
+				commandString += ComponentBounds.toHex4(device.dialogValues[m + 20]);
 			}
 
 			if (((response = gateway.sendCommand(commandString, deviceId)) == null) || (response.equals("")) || (response.equals("Quit"))) {
@@ -210,7 +210,7 @@ public final class WriteSettingsDialog extends ScheduleReaderDialog {
 			start = 0;
 			end = 200;
 		} else {
-			start = (device.selectedSchedule - 1) * 10;
+			start = (device.currentSchedule - 1) * 10;
 			end = start + 10;
 		}
 
@@ -232,7 +232,7 @@ public final class WriteSettingsDialog extends ScheduleReaderDialog {
 			// load all 10 slots of the schedule
 			for (int j = 0; j < 10; j++) {
 				// Row i sends slots i*10 to i*10+9 to address 201 + i*10, e.g. row 2 goes to 221.
-				commandString += dl.toHex4(device.scheduleSlots[i * 10 + j]);
+				commandString += dl.toHex4(device.timeSlots[i * 10 + j]);
 			}
 
 			// send the command
@@ -270,7 +270,7 @@ public final class WriteSettingsDialog extends ScheduleReaderDialog {
 		}
 
 		// Next write the program name
-		commandString = "WX$0002" + device.programName;
+		commandString = "WX$0002" + device.fileName;
 		// The replies to this command and the next one are not checked.
 		gateway.sendCommand(commandString, deviceId);
 		commandString = "Wb0413FF";
@@ -286,11 +286,11 @@ public final class WriteSettingsDialog extends ScheduleReaderDialog {
 			showStatus(id + ": All Day Schedules successfully written.");
 			SwingUtilities.invokeLater(new AllSchedulesSuccessTask(this, deviceId));
 		} else {
-			showStatus(id + ": Day Schedule #" + device.selectedSchedule + " written.");
+			showStatus(id + ": Day Schedule #" + device.currentSchedule + " written.");
 			SwingUtilities.invokeLater(new DayScheduleSuccessTask(this, deviceId));
 		}
-		// Marked with selectedSchedule even when all schedules were written.
-		device.markWritten(device.selectedSchedule);
+		// Shows currentSchedule again, even when all schedules were written.
+		device.showScheduleIndex(device.currentSchedule);
 		readStatus = 0;
 	}
 
@@ -304,9 +304,9 @@ public final class WriteSettingsDialog extends ScheduleReaderDialog {
 	@Override
 	public final void layoutComponents() {
 		super.layoutComponents();
-		// Scale comes from device.layoutScale here. These bounds replace the ones set in the
+		// Scale comes from device.scale here. These bounds replace the ones set in the
 		// constructor.
-		int scale = device.layoutScale;
+		int scale = device.scale;
 
 		groupSelectButton.setFont(smallFont);
 		groupUnselectButton.setFont(smallFont);

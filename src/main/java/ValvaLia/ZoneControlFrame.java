@@ -93,7 +93,7 @@ public final class ZoneControlFrame extends JFrame
       // No text, so the button shows only the scaled image set below.
       occupancySensorButton.setText(""); // NOI18N
       String resName = "resources/enlargeIcon.png";
-      // A relative name is resolved against the package of BusyIndicator.
+      // A relative name is resolved against the package of DevicePanel.
       URL url = DevicePanel.class.getResource(resName);
       ImageIcon icon = null;
       if(url != null)
@@ -207,8 +207,7 @@ public final class ZoneControlFrame extends JFrame
       readCommands[1] = protocol.buildCommand("RD00150003", index);  // Read timers
       readCommands[2] = protocol.buildCommand("RO00", index); // Read ON/OFF state
       readCommands[3] = protocol.buildCommand("RD00410002", index);  // Illumination and power values
-      protocol.sendBatch(readCommands, readResponses, 0, 3);
-      if(readResponses == null || readResponses.equals("")) // Was there a transaction error?
+      if(!protocol.sendBatch(readCommands, readResponses, 0, 3)) // Was there a transaction error?
       {
         // The status text is handed to the event thread through invokeLater.
         SwingUtilities.invokeLater(new SetLabelTextTask(this, "Comm Error"));
@@ -354,9 +353,9 @@ public final class ZoneControlFrame extends JFrame
         zoneIdLabel.setText("Zone ID=" + zoneId);
         // Lay out for the current scale before the frame appears.
         applyScale();
-         // When no gateway is selected (index -1) or the program runs offline, both messages are
+         // With no gateway selected (index -1) or in the basic edition (USB only), both messages are
          // replaced for the rest of this dialog's life. Nothing here sets them back.
-         if((gateway.selectedIndex == -1) || Main.offline)
+         if((gateway.selectedIndex == -1) || Main.basicEdition)
         {
           this.notConnectedReadMessage   = "Not connected to ZC001 via USB. Unable to Retrieve Data";
           this.notConnectedWriteMessage  = "Not connected to ZC001 via USB. Unable to Write Data";
@@ -384,6 +383,7 @@ public final class ZoneControlFrame extends JFrame
         editCheckBox.setSelected(false);
         updateFieldsEditable();
         // Now start the update thread to continuously monitor the device param's
+        if(pollThread != null) pollThread.stopped = true; // showing again while shown: end the old poller
         pollThread = new LightingPollThread(this);
         pollThread.start();
         zoneLightIcon.requestFocus();
@@ -393,7 +393,7 @@ public final class ZoneControlFrame extends JFrame
         // Hiding assumes the dialog was shown before, so pollThread is set. The flag only asks the
         // poller to stop; this call does not wait for it to end.
         pollThread.stopped = true;
-        // Compare before copying back, so settingsChanged is raised only by a real difference. The
+        // Compare before copying back, so Main.loaded is raised only by a real difference. The
         // flag is never cleared here, and it may already be set by pressing Enter in a name field.
         if(!gateway.gatewayHost.groupNames[0].equals(group1Field.getText())) Main.loaded = true;
         if(!gateway.gatewayHost.groupNames[1].equals(group2Field.getText())) Main.loaded = true;
