@@ -21,7 +21,6 @@ final class LightingPollThread extends Thread {
     @Override
     public final void run() {
         // nothing to poll while the link is not connected
-        stopped = false;
         // The link is checked once before looping: with no link, the icon goes off, mode selection
         // clears and the thread ends.
         if (!this.owner.protocol.connected) {

@@ -56,7 +56,8 @@ public final class UiConstants {
 	public static String confirmTitle = "Please Confirm";
 
 	// Log on
-	public static String dialogTitle = "Log On";
+	// The title of the confirmation dialogs (the log-on dialog that also names it is never shown).
+	public static String dialogTitle = "Please Confirm";
 	public static String connectLabel = "Connect";
 	public static String resetLabel = "Reset";
 	public static String userLabelText = "User Name";

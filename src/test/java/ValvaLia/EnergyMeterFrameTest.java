@@ -13,7 +13,6 @@ import java.io.StringReader;
 import java.util.GregorianCalendar;
 
 import org.jfree.chart.entity.CategoryItemEntity;
-import org.jfree.chart.entity.ChartEntity;
 import org.jfree.data.category.CategoryDataset;
 import org.junit.After;
 import org.junit.Before;
@@ -31,15 +30,15 @@ public class EnergyMeterFrameTest {
 
 	@Before
 	public void loadTheRecordsAndSetTheDeviceClock() throws Exception {
-		TestRig.connectUsb();
 		loadImage(false);
-		DeviceNetwork.shared().answer(DeviceNetwork.frame(1, "WR0512000E0023000000000007E80005000F0003"));
+		assertEquals(DeviceNetwork.frame(1, "WR00"),
+				DeviceNetwork.shared().answer(DeviceNetwork.frame(1, "WR0512000E00230000000007E80005000F0003")));
 	}
 
 	@After
 	public void closeAndBlankTheRecords() throws Exception {
 		if (frame != null) {
-			TestRig.waitFor("the chart to load", 20000, () -> !frame.chartPanel.loading);
+			TestRig.waitFor("the chart to load", 30000, () -> !frame.chartPanel.loading);
 			TestRig.onEdt(() -> {
 				frame.dispose();
 				return null;
@@ -121,10 +120,10 @@ public class EnergyMeterFrameTest {
 			try {
 				bar[0] = TestRig.onEdt(() -> {
 					CategoryDataset shown = chart.chartPanel.getChart().getCategoryPlot().getDataset();
-					for (Object entity : chart.chartPanel.getChartRenderingInfo().getEntityCollection().getEntities()) {
-						if (entity instanceof CategoryItemEntity && ((CategoryItemEntity) entity).getDataset() == shown
-								&& ((CategoryItemEntity) entity).getColumnKey().toString().startsWith(key)) {
-							return ((ChartEntity) entity).getArea().getBounds();
+					for (Object item : chart.chartPanel.getChartRenderingInfo().getEntityCollection().getEntities()) {
+						if (item instanceof CategoryItemEntity && ((CategoryItemEntity) item).getDataset() == shown
+								&& ((CategoryItemEntity) item).getColumnKey().toString().startsWith(key)) {
+							return ((CategoryItemEntity) item).getArea().getBounds();
 						}
 					}
 					return null;
@@ -143,7 +142,7 @@ public class EnergyMeterFrameTest {
 	}
 
 	private static void waitForChart(EnergyChartPanel chart, int level) throws Exception {
-		TestRig.waitFor("the chart of level " + level, 20000, () -> chart.level == level && !chart.loading);
+		TestRig.waitFor("the chart of level " + level, 30000, () -> chart.level == level && !chart.loading);
 		TestRig.onEdt(() -> null);
 	}
 

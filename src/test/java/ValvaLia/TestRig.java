@@ -123,7 +123,9 @@ final class TestRig {
 				return null;
 			});
 		}
-		waitFor("the USB device to be listed", 15000, () -> panel.serialLink.connected && panel.deviceIcons[0] != null);
+		// Opening the tab shows a placeholder FF in row 0; connecting replaces it with the device.
+		waitFor("the USB device to be listed", 15000, () -> panel.serialLink.connected && panel.deviceIcons[0] != null
+				&& !"FF".equals(panel.deviceIcons[0].getCaption()));
 		return panel;
 	}
 

@@ -76,6 +76,8 @@ public class UsbDeviceTabTest {
 		assertEquals("01", icon.getCaption());
 		toDevice("Wb0411FF");
 		TestRig.waitFor("the lit icon", 5000, () -> icon.getIcon() == icon.selectedIcon);
+		// With no vacancy time set, occupancy lasts until the light goes off.
+		toDevice("WVD00110000");
 		toDevice("Wb0003FF");
 		TestRig.waitFor("the occupied mark", 5000, () -> panel.occupiedLabels[0].isVisible());
 		toDevice("Wb0412FF");
