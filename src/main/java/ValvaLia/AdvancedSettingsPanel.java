@@ -1521,7 +1521,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
             if (panel.controller.verifyDailyKey(panel.deviceId)) {
                 panel.controller.sendCommand("Wb0413FF", deviceId);
             }
-            SwingUtilities.invokeLater(new AfterUpdateTask(panel));
+            SwingUtilities.invokeLater(new LoadSettingsTask(panel));
         }
     }
 

@@ -2,7 +2,8 @@ package ValvaLia;
 
 /**
  * Reads the device settings into the advanced panel; queued on the event thread when the panel is
- * shown, so the "reading" status is painted first.
+ * shown, so the "reading" status is painted first, and again after an acknowledged update, so the
+ * panel shows what the device now holds, including the dates the write stamped.
  */
 final class LoadSettingsTask implements Runnable {
     LoadSettingsTask (AdvancedSettingsPanel parent) {
