@@ -132,7 +132,7 @@ public final class AboutPanel extends JPanel {
 	copyrightLogoLabel.setBounds((40 * UiConstants.scale) / 100, (240 * UiConstants.scale) / 100,
 				     (210 * UiConstants.scale) / 100,
 				     (60 * UiConstants.scale) / 100);
-	// These are the final logo bounds and override those set earlier. At uiScale 150 they are 105,
+	// These are the final logo bounds and override those set earlier. At scale 150 they are 105,
 	// 15, 240, 120.
 	logoLabel.setBounds((70 * UiConstants.scale) / 100, (10 * UiConstants.scale) / 100,
 			    (160 * UiConstants.scale) / 100, (80 * UiConstants.scale) / 100);

@@ -375,8 +375,8 @@ public class DevicePanel extends JPanel {
 	}
 
 	/**
-	 * Runs only when uiScale differs from the last applied value. appliedScale starts at 0, so the
-	 * first call does the work unless uiScale is 0. Sizes are integer percentages, e.g. a 10-point
+	 * Runs only when scale differs from the last applied value. appliedScale starts at 0, so the
+	 * first call does the work unless scale is 0. Sizes are integer percentages, e.g. a 10-point
 	 * font at 150 becomes 15.
 	 */
 	public final void rescaleLayout() {
@@ -892,7 +892,7 @@ public class DevicePanel extends JPanel {
 	}
 
 	/**
-	 * A missing device is created first at a default position scaled by uiScale, so its icon and
+	 * A missing device is created first at a default position scaled by UiConstants.scale, so its icon and
 	 * label exist before the caption is set.
 	 */
 	public final void setDeviceName(int id, String deviceName) {
@@ -1142,7 +1142,7 @@ public class DevicePanel extends JPanel {
 	}
 
 	/**
-	 * Steps uiScale by 5% of dpiScale, capped at 200% of dpiScale. When a step passes the cap the
+	 * Steps UiConstants.scale by 5% of dpiScale, capped at 200% of dpiScale. When a step passes the cap the
 	 * value is clamped and the method returns without rescaling, so the layout catches up on the
 	 * next change.
 	 */

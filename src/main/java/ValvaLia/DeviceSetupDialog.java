@@ -213,7 +213,7 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
             this.showStatus("");
             this.setProgressVisible(false);
             DeviceSetupDialog centerFrame = this;
-            // Font sizes scale with integer division. At uiScale 150, size 11 gives 16 and size 10
+            // Font sizes scale with integer division. At scale 150, size 11 gives 16 and size 10
             // gives 15.
             Font font3 = new Font("Tahoma", 0, 11 * UiConstants.scale / 100);
             Font font4 = new Font("Tahoma", 0, 10 * UiConstants.scale / 100);
@@ -229,7 +229,7 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
             Component[] components;
             // Bounds always come from the unscaled values stored by captureLayout, never from the
             // current ones, so showing the dialog again does not compound the scale. For example,
-            // with uiScale 150 a base x of 30 becomes 45, and a width of 140 becomes 210.
+            // with scale 150 a base x of 30 becomes 45, and a width of 140 becomes 210.
             for (Component component : components = centerFrame.mainPanel.getComponents()) {
 
                 if (component instanceof JComponent) {

@@ -33,7 +33,7 @@ final class DragScrollListener extends MouseAdapter {
 
 	/* Check for right click (configMenu), if USB not open */
 	if (((e.getModifiers() & MouseEvent.BUTTON3_MASK) != 0) && !owner.usbOpen) {
-		// The menu offset scales with uiScale as a percentage, so at 150 it opens 45 px right of
+		// The menu offset scales with UiConstants.scale as a percentage, so at 150 it opens 45 px right of
 		// and 30 px below the pointer.
 		owner.configMenu.show(owner.canvas, e.getX() + 
 				(30*UiConstants.scale)/100, 

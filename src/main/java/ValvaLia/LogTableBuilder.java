@@ -85,7 +85,7 @@ public final class LogTableBuilder
     table.getColumnModel().getColumn(2).setCellRenderer(new DeviceCellRenderer(this));
     table.getColumnModel().getColumn(3).setCellRenderer(new DeviceCellRenderer(this));
 
-    // Widths are percentages of UiConstants.scale. For example, a baseWidth of 100 gives 30,
+    // Widths are percentages of UiConstants.scale. For example, a scale of 100 gives 30,
     // 30, 150 and 200.
     table.getColumnModel().getColumn(0).setPreferredWidth(UiConstants.scale*30/100);
     table.getColumnModel().getColumn(1).setPreferredWidth(UiConstants.scale*30/100);

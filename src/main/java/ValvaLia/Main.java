@@ -120,7 +120,6 @@ public class Main extends JFrame {
             UiConstants.dpiScale = (UiConstants.dpiScale * 100) / 96;
             System.out.println ("DPI Scaling = " + (double) UiConstants.dpiScale / 100.0D);
             UiConstants.scale = UiConstants.dpiScale;
-            UiConstants.scale = UiConstants.dpiScale;
 
             Main myFrame = new Main();
 
@@ -252,7 +251,7 @@ public class Main extends JFrame {
     final void showSplash() {
         waitDialog.setUndecorated (true);
         waitDialog.setBackground (Color.WHITE);
-        // 300 by 350 scaled by sizeScale percent, so at 150 that is 450 by 525.
+        // 300 by 350 scaled by UiConstants.scale percent, so at 150 that is 450 by 525.
         waitDialog.setSize ((300 * UiConstants.scale) / 100, (350 * UiConstants.scale) / 100);
         AboutPanel ap = new AboutPanel();
         waitDialog.getContentPane().add (ap);

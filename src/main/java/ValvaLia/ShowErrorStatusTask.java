@@ -22,7 +22,7 @@ final class ShowErrorStatusTask implements Runnable {
         owner.messageLabel.setBackground(Color.RED);
         owner.messageLabel.setForeground(Color.BLACK);
         owner.messageLabel.setOpaque(true);
-        // The size is 12 scaled; for example, uiScale 200 gives 24.
+        // The size is 12 scaled; for example, scale 200 gives 24.
         owner.messageLabel.setFont(new Font("Tahoma", Font.BOLD, 12*UiConstants.scale/100));
         owner.messageLabel.setText(text);
     }

@@ -21,7 +21,7 @@ final class ShowSavedMessage implements Runnable {
         }
         md = new MessageDialog(owner.ownerFrame, "Quick Settings Saved!", "You may fine-tune the settings using the \"Basic Configuration\"<br>or \"Advanced Configuration\" command in the \"Setup\" menu", "Note that the <strong>Programmable Scheduler</strong> may override some of"+"these default <br>settings unless the days have been setup to use the"+"\"Default Schedule\"");
         md.setModal(true);
-        // The size scales with the UI. At uiScale 150 the box is 675 by 225.
+        // The size scales with the UI. At scale 150 the box is 675 by 225.
         md.setSize(450*UiConstants.scale/100, 150*UiConstants.scale/100);
         md.setVisible(true);
     }

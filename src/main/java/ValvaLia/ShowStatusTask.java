@@ -28,7 +28,7 @@ final class ShowStatusTask implements Runnable {
         }
         owner.messageLabel.setBackground(Color.WHITE);
         owner.messageLabel.setForeground(Color.BLUE);
-        // The font size scales with uiScale: 150 gives 18 points.
+        // The font size scales with UiConstants.scale: 150 gives 18 points.
         owner.messageLabel.setFont(new Font("Tahoma", Font.BOLD, 12*UiConstants.scale/100));
         owner.messageLabel.setOpaque(true);
         owner.messageLabel.setText(text);

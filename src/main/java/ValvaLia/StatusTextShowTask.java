@@ -14,7 +14,7 @@ final class StatusTextShowTask implements Runnable {
 
 	public final void run() {
 		// Waits 200 ms on the running thread before showing plain status text. The font scales
-		// with fontScale, e.g. 150 gives 18 point.
+		// with UiConstants.scale, e.g. 150 gives 18 point.
 		try {
 			Thread.sleep(200);
 		} catch (Exception e) {

@@ -43,30 +43,11 @@ public class DeviceLinkTest {
 	}
 
 	@Test
-	public void wordBlockAndStringRegisterReadBackOverUsb() throws Exception {
+	public void framedCommandsAreAnsweredAndUnwrappedOverUsb() throws Exception {
 		DeviceLink link = TestRig.connectUsb().serialLink;
 		assertTrue(link.usbMode);
 		assertEquals("WXI*", link.sendCommand("WXI01F002" + DeviceLink.toHex4(1234) + DeviceLink.toHex4(65535), 1));
 		assertEquals("RXI04D2FFFF*", link.sendCommand("RXI01F002", 1));
-		assertEquals(1234, DeviceNetwork.shared().device(1).getWord(0x1F0));
-		assertEquals("WX$*", link.sendCommand("WX$0003Lat 49.2", 1));
-		assertEquals("RX$Lat 49.2*", link.sendCommand("RX$0003", 1));
-	}
-
-	@Test
-	public void wordBlockAndStringRegisterReadBackOverTcp() throws Exception {
-		DeviceLink link = logIn(gateway.getPort());
-		try {
-			assertTrue(link.connected);
-			assertEquals("WXI*", link.sendCommand("WXI002001" + DeviceLink.toHex4(300), 0x1A));
-			assertEquals("RXI012C*", link.sendCommand("RXI002001", 0x1A));
-			assertEquals("WX$*", link.sendCommand("WX$0001Hallway", 0x1A));
-			assertEquals("Hallway", link.readSetting("1A"));
-			// The other device keeps its own memory.
-			assertEquals("RXI0000*", link.sendCommand("RXI002001", 0x1B));
-		} finally {
-			link.disconnect();
-		}
 	}
 
 	@Test
@@ -110,23 +91,5 @@ public class DeviceLinkTest {
 		DeviceLink link = logIn(port);
 		assertFalse(link.connected);
 		assertEquals("Connection Failed!", link.statusMessage);
-	}
-
-	@Test
-	public void aDeviceThatDoesNotAnswerGivesAnEmptyReply() throws Exception {
-		DeviceLink link = logIn(gateway.getPort());
-		try {
-			assertEquals("", link.sendCommand("RXI002001", 0x44));
-			assertFalse(link.readFlags("44", new DeviceStatus()));
-		} finally {
-			link.disconnect();
-		}
-	}
-
-	@Test
-	public void signedWordsTurnNegativeFrom8000() {
-		assertEquals(32767, DeviceLink.parseSigned16("7FFF"));
-		assertEquals(-32768, DeviceLink.parseSigned16("8000"));
-		assertEquals(-1, DeviceLink.parseSigned16("FFFF"));
 	}
 }

@@ -21,9 +21,7 @@ import java.util.TimeZone;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
-import javax.swing.JMenuItem;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +34,7 @@ import standin.DeviceNetwork;
 
 /**
  * From the Basic Config tab of Configuration Setup on the USB tab: Change Device ID, Setup Clock &
- * Control Group with its clock and sun tables; and the High-End Trim dialog of the schedule window.
+ * Control Group with its clock and sun tables.
  */
 public class DeviceSetupTest {
 	private boolean loaded;
@@ -265,82 +263,5 @@ public class DeviceSetupTest {
 		assertEquals("51.5", dialog.latitudeField.getText());
 		assertEquals("-0.12", dialog.longitudeField.getText());
 		assertFalse(dialog.pasteLocationButton.isVisible());
-	}
-
-	/** Clicks the trim limit of the schedule's first row, as a click in the cell does. */
-	private static HighEndTrimDialog editTrim(final ScheduleFrame frame) throws Exception {
-		edt(() -> {
-			frame.scheduleTable.changeSelection(0, 3, false, false);
-			frame.scheduleTable.editCellAt(0, 3);
-		});
-		final AbstractButton edit = (AbstractButton) frame.scheduleTable.getEditorComponent();
-		SwingUtilities.invokeLater(() -> edit.doClick());
-		TestRig.waitFor("the trim dialog", 5000, () -> TestRig.findWindow(HighEndTrimDialog.class) != null);
-		return TestRig.findWindow(HighEndTrimDialog.class);
-	}
-
-	/** Opens the schedule window from the device menu ("Program Schedules"). */
-	private static ScheduleFrame openSchedules() throws Exception {
-		final DevicePanel usb = TestRig.connectUsb();
-		edt(() -> {
-			usb.deviceTable.setRowSelectionInterval(0, 0);
-			((JMenuItem) usb.menu.getComponent(2)).doClick();
-		});
-		TestRig.waitFor("the schedule window", 5000, () -> usb.managementDialog != null && usb.managementDialog.isShowing());
-		return usb.managementDialog;
-	}
-
-	/** Steps on the High-End Trim dialog of a schedule slot whose value was old. */
-	private interface TrimSteps {
-		void run(ScheduleFrame frame, HighEndTrimDialog trim, int slot, int old) throws Exception;
-	}
-
-	/** Opens the trim dialog of the first row's limit in the schedule window, runs the steps, puts the slot back. */
-	private static void onTrim(TrimSteps steps) throws Exception {
-		final ScheduleFrame frame = openSchedules();
-		final int slot = (frame.currentSchedule - 1) * 100 + 1;
-		final int old = frame.timeSlots[slot];
-		try {
-			steps.run(frame, editTrim(frame), slot, old);
-		} finally {
-			frame.timeSlots[slot] = old;
-			edt(() -> frame.setVisible(false));
-		}
-	}
-
-	/** The level part a trim keeps: below 10000 the value / 10, else its last two digits. */
-	private static int base(int old) {
-		return old < 10000 ? old / 10 : old % 100;
-	}
-
-	@Test
-	public void highEndTrimSetsTheLimitAndOverrideOfTheSlot() throws Exception {
-		onTrim((frame, trim, slot, old) -> {
-			edt(() -> {
-				trim.limitField.setText("30");
-				trim.enableCheckBox.setSelected(true);
-				trim.overrideCheckBox.doClick();
-				TestRig.button(trim.getContentPane(), "OK").doClick();
-			});
-			final int value = 20000 + 3000 + base(old);
-			TestRig.waitFor("the slot and the end of the edit", 5000, () -> frame.timeSlots[slot] == value && !frame.scheduleTable.isEditing());
-			assertEquals(String.valueOf(value), String.valueOf(frame.scheduleModel.getValueAt(0, 3)));
-		});
-	}
-
-	@Test
-	public void highEndTrimRefusesALimitOutside10To99() throws Exception {
-		onTrim((frame, trim, slot, old) -> {
-			final JLabel error = (JLabel) TestRig.field(trim, "errorLabel");
-			edt(() -> trim.enableCheckBox.setSelected(true));
-			enter(trim.limitField, "5");
-			assertTrue(trim.isShowing());
-			assertTrue(error.isVisible());
-			assertEquals("Invalid Range! Please Enter: 10-99%", error.getText());
-			assertEquals(old, frame.timeSlots[slot]);
-			enter(trim.limitField, "99");
-			assertFalse(trim.isShowing());
-			TestRig.waitFor("the slot", 5000, () -> frame.timeSlots[slot] == 10000 + 9900 + base(old));
-		});
 	}
 }

@@ -189,7 +189,7 @@ public class GatewayJobsTest {
 		assertEquals("North", manager.tabs.getTitleAt(manager.tabs.indexOfComponent(manager.gatewayPanels[0].getSplitPane())));
 	}
 
-	// Slip A §5: deleting a gateway closes its tab, and the open tabs behind it move with their gateways.
+	// Deleting a gateway stops and closes its tab; the open tabs after it move down a slot with their gateways.
 	@Test
 	public void deletingAGatewayMovesTheOpenTabsOfTheOthers() throws Exception {
 		putGateways(gatewayAt(server.getPort(), "North"), gatewayAt(server.getPort(), "South"));
@@ -461,7 +461,7 @@ public class GatewayJobsTest {
 		assertEquals("visitor", manager.customerName);
 	}
 
-	// Slip A §5: a file saved with no gateways loads again (and asks for the login).
+	// A file saved with no gateways loads again: the login shows, and the list stays empty.
 	@Test
 	public void aFileSavedWithNoGatewaysLoadsAgain() throws Exception {
 		putGateways();

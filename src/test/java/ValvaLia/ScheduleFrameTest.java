@@ -302,7 +302,7 @@ public class ScheduleFrameTest {
 	public void trimTimersAndOccupancyCellsStoreTheirWords() throws Exception {
 		final ScheduleFrame f = open();
 		slot(f, 2, 0, 600, 750, 0, 0, 0);
-		// High-end trim 50 % through its dialog.
+		// High-end trim 50 % with the user override through its dialog.
 		TestRig.onEdt(() -> {
 			f.scheduleTable.changeSelection(0, 3, false, false);
 			return f.scheduleTable.editCellAt(0, 3);
@@ -310,12 +310,13 @@ public class ScheduleFrameTest {
 		HighEndTrimDialog trim = pressFor(((ScheduleCellEditor) f.scheduleTable.getCellEditor()).editButton, HighEndTrimDialog.class);
 		TestRig.onEdt(() -> {
 			trim.enableCheckBox.setSelected(true);
+			trim.overrideCheckBox.doClick();
 			trim.limitField.setText("50");
 			return null;
 		});
 		press(trim, TestRig.button(trim.getContentPane(), "OK"));
-		assertEquals(15075, f.timeSlots[101]);
-		assertEquals("50 % (-)", cell(f, 0, 3));
+		assertEquals(25075, f.timeSlots[101]);
+		assertEquals("50 % (o)", cell(f, 0, 3));
 		// Switch OFF and vacancy OFF timers, typed and entered.
 		type(f, 0, 4, "30");
 		type(f, 0, 5, "120");
