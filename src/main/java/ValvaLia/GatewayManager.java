@@ -274,8 +274,8 @@ public final class GatewayManager extends BasePanel
    }
 
    /**
-    * Steps scale by 5% of baseScale, up to 200% of it. Reaching the cap clamps and returns without
-    * relayout. With baseScale 100, 195 goes to 200 and relays out, while 200 goes to 205, is
+    * Steps scale by 5% of dpiScale, up to 200% of it. Reaching the cap clamps and returns without
+    * relayout. With dpiScale 100, 195 goes to 200 and relays out, while 200 goes to 205, is
     * clamped back to 200, and skips the relayout.
     */
    public final void zoomIn()
@@ -292,7 +292,7 @@ public final class GatewayManager extends BasePanel
    }
 
    /**
-    * Mirror of zoomIn, with a floor of 50% of baseScale.
+    * Mirror of zoomIn, with a floor of 50% of dpiScale.
     */
    public final void zoomOut()
    {
@@ -634,7 +634,7 @@ public final class GatewayManager extends BasePanel
          // up to the next comma.
          writeSignedLine( adminUser + "," + adminPassword + "," + customerName + "," +
                           customerEmail + "," + customerNote + ",", writer);
-         // Scale is stored as a percentage of baseScale. For example, scale 150 with baseScale 125
+         // Scale is stored as a percentage of dpiScale. For example, scale 150 with dpiScale 125
          // is written as 120.
          writeEncryptedLine( "SCALE=" + ComponentBounds.toHex4( (UiConstants.scale * 100)/UiConstants.dpiScale) +
             "," + ComponentBounds.toHex4( (UiConstants.scaleY * 100)/UiConstants.dpiScale), writer);

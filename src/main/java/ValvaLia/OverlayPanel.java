@@ -68,7 +68,7 @@ public final class OverlayPanel extends JPanel {
      * Lays out and scales the components relative to the panel size.
      */
     public final void resizeComponents() {
-        // Font size is 10 scaled by textScalePercent, for example 120 gives 12. Call this after
+        // Font size is 10 scaled by UiConstants.scale, for example 120 gives 12. Call this after
         // the panel has been sized; at zero width or height every component gets zero size.
         scaledFont = new Font("Arial", Font.PLAIN, UiConstants.scale * 10 / 100);
         final int w = getWidth();

@@ -380,7 +380,7 @@ public final class QuickSetupPanel extends CanvasPanel{
     }    
     /**
      * Sets the label directly, so this must run on the event thread. The font scales with
-     * scalePercent, so 12 at 150% becomes 18.
+     * UiConstants.scale, so 12 at 150% becomes 18.
      */
     private void showMessage(String text){
         messageLabel.setBackground(Color.white);

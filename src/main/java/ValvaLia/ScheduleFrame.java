@@ -329,8 +329,8 @@ public final class ScheduleFrame extends JFrame implements TableModelListener {
         }
 
     /**
-     * Steps up by 5% of scaleBase, to at most 200%. At the limit the value is clamped, and nothing
-     * is resized or published. Example with scaleBase 100: 200 stays 200.
+     * Steps up by 5% of dpiScale, to at most 200%. At the limit the value is clamped, and nothing
+     * is resized or published. Example with dpiScale 100: 200 stays 200.
      */
     public final void zoomIn() {
         this.scale += 5 * UiConstants.dpiScale / 100;
@@ -346,7 +346,7 @@ public final class ScheduleFrame extends JFrame implements TableModelListener {
     }
 
     /**
-     * Same steps downward, to at least 50% of scaleBase.
+     * Same steps downward, to at least 50% of dpiScale.
      */
     public final void zoomOut() {
         this.scale -= 5 * UiConstants.dpiScale / 100;

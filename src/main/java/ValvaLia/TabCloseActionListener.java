@@ -64,7 +64,7 @@ final class TabCloseActionListener implements ActionListener {
             final SplitPaneWrapper pane = (SplitPaneWrapper) owner.tabs.getComponentAt( owner.lastSelectedTab );
             final int location = pane.dividerLocation;
 
-            // Steps by 5% of baseScale up to a 200% cap, using integer math. With baseScale 100,
+            // Steps by 5% of dpiScale up to a 200% cap, using integer math. With dpiScale 100,
             // 195 becomes 200 and is relaid out. At 200 the step gives 205, which is set back to
             // 200 with no relayout.
             if ( ( UiConstants.scale += 5 * UiConstants.dpiScale / 100 ) > 200 * UiConstants.dpiScale / 100 ) {
@@ -86,7 +86,7 @@ final class TabCloseActionListener implements ActionListener {
             final SplitPaneWrapper pane = (SplitPaneWrapper) owner.tabs.getComponentAt( owner.lastSelectedTab );
             final int location = pane.dividerLocation;
 
-            // The same rule applies for shrinking, with a 50% floor. With baseScale 100, 50 steps
+            // The same rule applies for shrinking, with a 50% floor. With dpiScale 100, 50 steps
             // to 45 and is set back to 50 with no relayout.
             if ( ( UiConstants.scale -= 5 * UiConstants.dpiScale / 100 ) < 50 * UiConstants.dpiScale / 100 ) {
 
