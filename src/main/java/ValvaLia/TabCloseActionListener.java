@@ -52,7 +52,6 @@ final class TabCloseActionListener implements ActionListener {
             // Closing the last tab hides the frame and returns to the main window.
             if ( owner.tabs.getTabCount() == 0 ) {
 
-                owner.frame.pack();
                 owner.frame.setVisible( false );
                 main.setVisible( true );
 

@@ -485,9 +485,8 @@ public final class ZoneControlFrame extends JFrame
       int p = expanded? UiConstants.scale*20/10 : UiConstants.scale;
       if(expanded)
       {
-        // Entering expanded view records the current height and hides the group list. The frame is
-        // then sized to the header only.
-        savedHeight = this.getSize().height;
+        // Expanded view hides the group list and sizes the frame to the header only. savedHeight
+        // keeps the normal height to restore.
         groupControlPanel.setVisible(false);
       }
       else
@@ -558,7 +557,6 @@ public final class ZoneControlFrame extends JFrame
       // which ends at 510.
       groupControlPanel.setPreferredSize(new java.awt.Dimension(430*p/100, 530*p/100));
       groupScrollPane.setBounds(0, 180*p/100, 450*p/100, newHeight);
-      groupControlPanel.setLocation(0, 190*p/100);
     }
 
     /**
@@ -1655,12 +1653,12 @@ public final class ZoneControlFrame extends JFrame
         }// </editor-fold>//GEN-END:initComponents
 
      /**
-      * Any resize, including the user dragging the border, becomes the height to keep before
-      * rescaling. The width is always set back by applyScale.
+      * Any resize in normal view, including the user dragging the border, becomes the height to
+      * keep before rescaling. The width is always set back by applyScale.
       */
      private void formComponentResized(java.awt.event.ComponentEvent evt)//GEN-FIRST:event_formComponentResized
      {//GEN-HEADEREND:event_formComponentResized
-       savedHeight = this.getSize().height;
+       if(!expanded) savedHeight = this.getSize().height;
        applyScale();
      }//GEN-LAST:event_formComponentResized
 

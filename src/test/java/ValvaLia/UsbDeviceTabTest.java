@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
@@ -236,6 +237,7 @@ public class UsbDeviceTabTest {
 			return null;
 		});
 		assertEquals(scale, UiConstants.scale);
+		final Dimension size = manager.frame.getSize();
 		TestRig.onEdt(() -> {
 			((JMenuItem) manager.tabPopupMenu.getComponent(0)).doClick();
 			return null;
@@ -243,5 +245,8 @@ public class UsbDeviceTabTest {
 		assertEquals(null, manager.usbPanel);
 		assertEquals(-1, manager.tabs.indexOfComponent(panel.getSplitPane()));
 		assertFalse(panel.serialLink.connected);
+		// OPEN brings the Device Manager back at its size from before Close Tab.
+		TestRig.openUsbTab();
+		assertEquals(size, manager.frame.getSize());
 	}
 }

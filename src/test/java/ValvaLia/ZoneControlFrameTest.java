@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Insets;
+import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
+import javax.swing.JScrollPane;
 import javax.swing.JSlider;
 import javax.swing.JTextField;
+import javax.swing.JViewport;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -249,8 +252,10 @@ public class ZoneControlFrameTest {
 		final JComponent header = (JComponent) TestRig.field(frame, "zoneControlPanel");
 		final int width = 450 * UiConstants.scale / 100;
 		final int height = frame.getHeight();
+		final JViewport groups = ((JScrollPane) TestRig.field(frame, "groupScrollPane")).getViewport();
 		try {
 			assertEquals(width, header.getWidth());
+			assertEquals(new Point(0, 0), groups.getViewPosition());
 			click("occupancySensorButton", frame);
 			Insets insets = frame.getInsets();
 			assertFalse(((JComponent) TestRig.field(frame, "groupControlPanel")).isVisible());
@@ -260,6 +265,8 @@ public class ZoneControlFrameTest {
 			assertTrue(((JComponent) TestRig.field(frame, "groupControlPanel")).isVisible());
 			assertEquals(width, header.getWidth());
 			assertEquals(width + insets.left + insets.right, frame.getWidth());
+			assertEquals(height, frame.getHeight());
+			assertEquals(new Point(0, 0), groups.getViewPosition());
 		} finally {
 			edt(() -> frame.setSize(frame.getWidth(), height));
 			close(frame);
