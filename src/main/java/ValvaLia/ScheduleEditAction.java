@@ -63,7 +63,7 @@ final class ScheduleEditAction implements ActionListener {
                 }
             }
             else {
-                p = aa;
+                p = aa * 10;
             }
             cellEditor.setValue(p);
             col = cellEditor.owner.scheduleTable.getSelectedColumn();

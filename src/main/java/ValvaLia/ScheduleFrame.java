@@ -443,9 +443,10 @@ public final class ScheduleFrame extends JFrame implements TableModelListener {
         }
         // selection sort of slot indices by time; 9999 marks a slot as used or empty
         while (n2 < 16) {
-            // Each pass picks the smallest remaining time below 2399. The comparison is strict, so
-            // equal times keep their original order.
-            int n3 = 2399;
+            // Each pass picks the smallest remaining time below 9999, so Sunrise (9800) and Sunset
+            // (9900) follow the clock times. The comparison is strict, so equal times keep their
+            // original order.
+            int n3 = 9999;
             int n4 = -1;
             for (int j = 0; j < 16; ++j) {
                 final int n5;
@@ -471,8 +472,9 @@ public final class ScheduleFrame extends JFrame implements TableModelListener {
                 array[k * 5 + l] = this.timeSlots[n + n6 * 5 + l];
             }
         }
-        // Unfilled positions get time -1 and four zeros, the same empty record initData writes.
-        for (int n7 = n2; n7 < 16; ++n7) {
+        // Unfilled positions of all 20 slots get time -1 and four zeros, the same empty record
+        // initData writes.
+        for (int n7 = n2; n7 < 20; ++n7) {
             array[n7 * 5] = -1;
             for (int n8 = 1; n8 < 5; ++n8) {
                 array[n7 * 5 + n8] = 0;

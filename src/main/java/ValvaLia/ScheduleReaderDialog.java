@@ -414,14 +414,15 @@ public class ScheduleReaderDialog extends JDialog {
         }
 
         // Each schedule spans 4 blocks of 25 slots, so 80 blocks cover schedules 1-20. For one
-        // schedule, e.g. schedule 3, only blocks 8 and 9 are read (entries = 10).
+        // schedule, e.g. schedule 3, blocks 8 to 11 are read, two per batch (entries = 11, so the
+        // name loop below, five names a batch, runs only when all schedules are read).
         if (allSchedulesButton.isSelected()) {
             arrayIndexes = 0;
             entries = 80;
         }
         else {
             arrayIndexes = (device.currentSchedule - 1) * 4;
-            entries = arrayIndexes + 2;
+            entries = arrayIndexes + 3;
         }
         showProgress(0);
         try {

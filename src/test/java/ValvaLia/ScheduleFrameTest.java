@@ -302,6 +302,14 @@ public class ScheduleFrameTest {
 	public void trimTimersAndOccupancyCellsStoreTheirWords() throws Exception {
 		final ScheduleFrame f = open();
 		slot(f, 2, 0, 600, 750, 0, 0, 0);
+		// OK with trim unticked keeps the level at 75 %.
+		TestRig.onEdt(() -> {
+			f.scheduleTable.changeSelection(0, 3, false, false);
+			return f.scheduleTable.editCellAt(0, 3);
+		});
+		HighEndTrimDialog plain = pressFor(((ScheduleCellEditor) f.scheduleTable.getCellEditor()).editButton, HighEndTrimDialog.class);
+		press(plain, TestRig.button(plain.getContentPane(), "OK"));
+		assertEquals(750, f.timeSlots[101]);
 		// High-end trim 50 % with the user override through its dialog.
 		TestRig.onEdt(() -> {
 			f.scheduleTable.changeSelection(0, 3, false, false);
@@ -411,10 +419,14 @@ public class ScheduleFrameTest {
 		ask = pressFor(TestRig.button(f.contextMenu, "Delete Row"), ConfirmDialog.class);
 		press(ask, ask.yesButton);
 		assertEquals(-1, f.timeSlots[210]);
+		// Sort puts Sunset (9900) and Sunrise (9800) after the clock times and empties slots 17-20.
+		slot(f, 3, 3, 9900, 300, 0, 0, 0);
+		slot(f, 3, 4, 9800, 400, 0, 0, 0);
 		rightClick(f);
 		ask = pressFor(TestRig.button(f.contextMenu, "Sort Rows"), ConfirmDialog.class);
 		press(ask, ask.yesButton);
 		assertArrayEquals(new int[] { 600, 200, 0, 0, 0, 800, 100 }, Arrays.copyOfRange(f.timeSlots, 200, 207));
+		assertArrayEquals(new int[] { 9800, 9900, -1, -1 }, new int[] { f.timeSlots[210], f.timeSlots[215], f.timeSlots[220], f.timeSlots[295] });
 		menu(f, "Insert Row");
 		assertArrayEquals(new int[] { 600, 600, 800 }, new int[] { f.timeSlots[200], f.timeSlots[205], f.timeSlots[210] });
 	}

@@ -131,9 +131,11 @@ public class ScheduleTransferTest {
 	public void readOfTheDisplayedScheduleWithoutPlansLeavesTheRestAlone() throws Exception {
 		final ScheduleFrame f = ScheduleFrameTest.open();
 		seed("WXI012D010384");
+		seed("WXI015F010708");
 		TestRig.onEdt(() -> {
 			f.slotPrograms[0] = 9;
 			f.timeSlots[0] = 777;
+			f.timeSlots[150] = 555;
 			f.showScheduleIndex(2);
 			return null;
 		});
@@ -147,6 +149,8 @@ public class ScheduleTransferTest {
 			});
 			TestRig.waitFor("the read", 30000, () -> read.statusLabel.getText().equals("ID01: Day Schedule #2 retrieved.") && read.readStatus == 0);
 			assertEquals(900, f.timeSlots[100]);
+			// Row 11 lies in the schedule's third block of 25 words.
+			assertEquals(1800, f.timeSlots[150]);
 			assertEquals(9, f.slotPrograms[0]);
 			assertEquals(777, f.timeSlots[0]);
 		} finally {
