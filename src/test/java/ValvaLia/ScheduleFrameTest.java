@@ -147,6 +147,15 @@ public class ScheduleFrameTest {
 		TestRig.onEdt(() -> null);
 	}
 
+	/** Clicks the High-End Trim cell of a row and returns the trim dialog its button opens. */
+	private static HighEndTrimDialog editTrim(ScheduleFrame f, int row) throws Exception {
+		TestRig.onEdt(() -> {
+			f.scheduleTable.changeSelection(row, 3, false, false);
+			return f.scheduleTable.editCellAt(row, 3);
+		});
+		return pressFor(((ScheduleCellEditor) f.scheduleTable.getCellEditor()).editButton, HighEndTrimDialog.class);
+	}
+
 	/** Sets the five words of a slot of schedule s (1-20) and shows that schedule. */
 	private static void slot(ScheduleFrame f, int s, int row, int... words) throws Exception {
 		TestRig.onEdt(() -> {
@@ -303,19 +312,11 @@ public class ScheduleFrameTest {
 		final ScheduleFrame f = open();
 		slot(f, 2, 0, 600, 750, 0, 0, 0);
 		// OK with trim unticked keeps the level at 75 %.
-		TestRig.onEdt(() -> {
-			f.scheduleTable.changeSelection(0, 3, false, false);
-			return f.scheduleTable.editCellAt(0, 3);
-		});
-		HighEndTrimDialog plain = pressFor(((ScheduleCellEditor) f.scheduleTable.getCellEditor()).editButton, HighEndTrimDialog.class);
+		HighEndTrimDialog plain = editTrim(f, 0);
 		press(plain, TestRig.button(plain.getContentPane(), "OK"));
 		assertEquals(750, f.timeSlots[101]);
 		// High-end trim 50 % with the user override through its dialog.
-		TestRig.onEdt(() -> {
-			f.scheduleTable.changeSelection(0, 3, false, false);
-			return f.scheduleTable.editCellAt(0, 3);
-		});
-		HighEndTrimDialog trim = pressFor(((ScheduleCellEditor) f.scheduleTable.getCellEditor()).editButton, HighEndTrimDialog.class);
+		HighEndTrimDialog trim = editTrim(f, 0);
 		TestRig.onEdt(() -> {
 			trim.enableCheckBox.setSelected(true);
 			trim.overrideCheckBox.doClick();
@@ -344,11 +345,7 @@ public class ScheduleFrameTest {
 	public void trimDialogRefusesALimitOutside10To99() throws Exception {
 		final ScheduleFrame f = open();
 		slot(f, 2, 1, 600, 400, 0, 0, 0);
-		TestRig.onEdt(() -> {
-			f.scheduleTable.changeSelection(1, 3, false, false);
-			return f.scheduleTable.editCellAt(1, 3);
-		});
-		HighEndTrimDialog trim = pressFor(((ScheduleCellEditor) f.scheduleTable.getCellEditor()).editButton, HighEndTrimDialog.class);
+		HighEndTrimDialog trim = editTrim(f, 1);
 		TestRig.onEdt(() -> {
 			trim.enableCheckBox.setSelected(true);
 			trim.limitField.setText("5");
