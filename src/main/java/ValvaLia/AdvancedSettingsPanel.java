@@ -247,7 +247,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
         manualDimMinField.addActionListener(new ManualDimMinActionHandler(this));
         manualDimMinField.addFocusListener(new ManualDimMinFocusHandler(this));
         addComponent(manualDimMinField);
-        manualDimMinField.setBounds(190, 80, 70, 20);
+        manualDimMinField.setBounds(190, 60, 70, 20);
 
         maxBrightnessLabel.setFont(new Font("Tahoma", 0, 12));
         maxBrightnessLabel.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -399,7 +399,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
         autoDimMinField.addActionListener(new FifthButtonListener(this));
         autoDimMinField.addFocusListener(new ThirdFocusLossListener(this));
         addComponent(autoDimMinField);
-        autoDimMinField.setBounds(190, 60, 70, 20);
+        autoDimMinField.setBounds(190, 80, 70, 20);
 
         autoDimMinLabel.setFont(new Font("Tahoma", 0, 12));
         autoDimMinLabel.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -1016,8 +1016,8 @@ public final class AdvancedSettingsPanel extends BasePanel {
 
         // $0006- iDate
         respData = controller.stripWrapper(readResponses[1]);
-        // An installation-date reply shorter than 4 characters is treated as a read failure. The
-        // last-change date gets no such check.
+        // An installation-date reply shorter than 4 characters is treated as a read failure. A
+        // last-change date that short is shown as blank.
         if (respData.length() < 4) {
             showError("Error reading from device ID=" + this.deviceId);
             return false;
@@ -1031,7 +1031,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
 
         // $0007: lDate
         respData = controller.stripWrapper(readResponses[2]);
-        if (respData.length() < 15) {
+        if (respData.length() >= 4 && respData.length() < 15) {
             this.lastChangeField.setText(respData.substring(3,respData.length() -1 ));
         } else   this.lastChangeField.setText("");
 
@@ -1510,8 +1510,8 @@ public final class AdvancedSettingsPanel extends BasePanel {
 
         panel.controller.sendBatch(panel.writeCommands, panel.readResponses, 0, 3);
         // The follow-up steps (success message, refresh command, after-update task) run only when
-        // the device answers exactly "WXI*".
-        if (panel.controller.sendCommand(cmd, deviceId).equals("WXI*")) {
+        // the advanced-parameter write in the batch is answered with exactly "WXI*".
+        if (panel.controller.stripWrapper(panel.readResponses[3]).equals("WXI*")) {
             if (!panel.readResponses[0].equals("") && !panel.readResponses[1].equals("")
                     && !panel.readResponses[2].equals("")) {
                 panel.showMessage("Parameters updated to device ID=" + DeviceLink.toHex2(deviceId));
