@@ -42,6 +42,11 @@ final class AutoCalibrationThread extends Thread
     {
       //Read Calibration status
       String status = w.controller.sendCommand("RR02", deviceID);
+      if(status == null || status.length() < 4 || status.equals("Quit"))
+      {
+        w.showMessage("Error Reading From Device");
+        break;
+      }//End of if
 
       // Characters 2 to 3 of the reply hold a hex flag byte. Bit 0x10 means still running, 0x20
       // means done, and neither means failed.
@@ -50,7 +55,8 @@ final class AutoCalibrationThread extends Thread
       {
         //Still calibrating
         status = w.controller.sendCommand("RV$1", deviceID);
-        w.showMessage(status.substring(3));
+        if(status.length() >= 3)
+          w.showMessage(status.substring(3));
         
         try{Thread.sleep(100);}catch(Exception e){}
       }//End of if
