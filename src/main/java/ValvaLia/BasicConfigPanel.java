@@ -545,7 +545,8 @@ public final class BasicConfigPanel extends BasePanel {
     }
 
     /**
-     * Normalises the text to percent form first, even when it is out of range. Only 10%..100%
+     * Normalises parsable text to percent form first, even when it is out of range; unparsable
+     * text is selected with a beep. Only 10%..100%
      * (100..1000 tenths) updates the label and mode. Exactly 100% selects Fully ON, and any lower
      * value selects Partial ON.
      */
@@ -553,6 +554,11 @@ public final class BasicConfigPanel extends BasePanel {
         int ws = UiConstants.scale;
 
         int level = BasicConfigPanel.parsePercent(autoOnLevelField.getText());
+        if(level<0) {
+            autoOnLevelField.selectAll();
+            Toolkit.getDefaultToolkit().beep();
+            return;
+        }
         autoOnLevelField.setText(BasicConfigPanel.formatPercent(level));
 
         if(level<100 || level>1000) {
@@ -777,6 +783,7 @@ public final class BasicConfigPanel extends BasePanel {
             }
             if(testVal==0&&smartEnergyBox.isSelected()) smartEnergyBox.setSelected(false);
             else if(!smartEnergyBox.isSelected()) smartEnergyBox.setSelected(true);
+            syncSmartEnergyControls();
             showStatus("");
         }catch(Exception e){
             Toolkit.getDefaultToolkit().beep();
@@ -933,7 +940,7 @@ public final class BasicConfigPanel extends BasePanel {
 
         // Step 3: read auto fade-on / fade-off timings.
         receivedDataString = deviceLink.sendCommand("RXI000302", deviceAddress);
-        if (!receivedDataString.substring(0, 3).equals("RXI") || receivedDataString.length() <= reqFieldLength - 20) {
+        if (receivedDataString.length() <= reqFieldLength - 20 || !receivedDataString.substring(0, 3).equals("RXI")) {
             return false;
         }
 
@@ -1363,15 +1370,30 @@ public final class BasicConfigPanel extends BasePanel {
         }
 
         int deviceAddress = deviceLink.parseHex(deviceId);
-        // This first write goes out before any field is validated. A later validation failure
-        // returns after earlier writes were already sent, and nothing is rolled back.
+        int delayBeforeOff = parseDuration(delayBeforeOffField.getText());
+        if (delayBeforeOff < 0 || delayBeforeOff > 32767) {
+            showError("Delay Before OFF is invalid");
+            return;
+        }
+        int checkedManualTimer = parseDuration(manualTimerField.getText());
+        if (checkedManualTimer < 0 || checkedManualTimer > 32767) {
+            showError("Timer OFF/DIM Delay is invalid");
+            return;
+        }
+        int checkedVacancyTimer = parseDuration(vacancyTimeoutField.getText());
+        if (checkedVacancyTimer < 0 || checkedVacancyTimer > 32767) {
+            showError("Vacancy OFF/DIM Delay is invalid");
+            return;
+        }
+        // The delay and timer fields are checked before this first write. A later validation
+        // failure returns after earlier writes were already sent, and nothing is rolled back.
         String reply = deviceLink.sendCommand("WXI00BE010000", deviceAddress);
         if (reply.length() == 0) {
             showError("Error writing to device ID=" + deviceId);
             return;
         }
 
-        String command = "WXI005A01" + deviceLink.toHex4(parseDuration(delayBeforeOffField.getText()));
+        String command = "WXI005A01" + deviceLink.toHex4(delayBeforeOff);
         reply = deviceLink.sendCommand(command, deviceAddress);
         if (reply.length() == 0) {
             showError("Error writing to device ID=" + deviceId);
