@@ -12,12 +12,12 @@ import javax.swing.SwingUtilities;
 final class CellDragListener extends MouseAdapter {
 
     /* Drag flag */
-    boolean dragging = false;			/* Dragging after hold */
+    volatile boolean dragging = false;		/* Dragging after hold */
     /**
      * HoldTimerThread reads holdCancelled and holdCountdown and sets dragging from its own thread.
      */
-    boolean holdCancelled = false;		/* Hold timer thread cancelled */
-    int holdCountdown;				/* Hold timer countdown */
+    volatile boolean holdCancelled = false;	/* Hold timer thread cancelled */
+    volatile int holdCountdown;			/* Hold timer countdown */
     private Thread holdThread;			/* Hold timer thread */
 
     /* Parent object accessor */
