@@ -134,12 +134,17 @@ public class ComponentBounds {
 	 * Checks whether a connection to the host can be made; always uses port 80 and a 5000 ms timeout.
 	 */
 	public static boolean isReachable(String dest, int port, int timeout) {
+		Socket socket = new Socket();
 		try {
-			Socket socket = new Socket();
 			socket.connect(new InetSocketAddress(dest, 80), 5000);
 		    return true;
 		} catch (IOException e) {
 			return false;
+		} finally {
+			try {
+				socket.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 }
