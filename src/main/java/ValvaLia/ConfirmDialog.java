@@ -136,7 +136,7 @@ public final class ConfirmDialog extends JDialog {
     public ConfirmDialog(Frame frame, boolean isModal)
     {
 	this(frame);
-	setModal(true);
+	setModal(isModal);
     }
 
     @Override
