@@ -317,7 +317,6 @@ public final class ConnectionController extends JDialog {
 		contentPanel.add(passwordLabel);
 		passwordLabel.setBounds(10, 99, 107, 14);
 
-		passwordField.setText("jPasswordField2");
 		contentPanel.add(passwordField);
 		passwordField.setBounds(130, 96, 230, 20);
 
