@@ -243,8 +243,8 @@ import javax.swing.AbstractButton;
 			view.selectedCalendar.set(Calendar.SECOND, 0);
 			view.selectedCalendar.set(Calendar.MINUTE, 0);
 			view.selectedCalendar.set(Calendar.HOUR_OF_DAY, 0);
-			// Math.abs lets days up to 365 either side of startCalendar pass.
-			int diff = Math.abs(EnergyChartPanel.daysBetween(view.startCalendar, view.selectedCalendar));
+			// Accepts days 0 to 365 before startCalendar; days after it are rejected.
+			int diff = EnergyChartPanel.daysBetween(view.startCalendar, view.selectedCalendar);
 			if(diff < 0 || diff > 365)
 				valid = false;
 
