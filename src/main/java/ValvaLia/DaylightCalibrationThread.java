@@ -24,13 +24,19 @@ final class DaylightCalibrationThread extends Thread {
         // shown above.
         for (int i = 0; i < 150; i++) {
             String s1 = owner.deviceLink.sendCommand("RR02", deviceAddress);
+            if (s1 == null || s1.length() < 4) {
+                owner.showStatus("Error Reading From Device");
+                break;
+            }
             // Characters 2-3 of the reply are parsed as hex, so the reply must be at least 4
             // characters long.
             int j = DeviceLink.parseHex(s1.substring(2, 4));
             // calibration still running
             if ((j & 0x10) != 0) {
                 String s2 = owner.deviceLink.sendCommand("RV$1", deviceAddress);
-                owner.showStatus(s2.substring(3));
+                if (s2 != null && s2.length() >= 3) {
+                    owner.showStatus(s2.substring(3));
+                }
                 try {
                     sleep(100L);
                 } catch (Exception exception1) {}
