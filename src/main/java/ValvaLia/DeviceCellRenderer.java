@@ -61,7 +61,8 @@ final class DeviceCellRenderer extends DefaultTableCellRenderer
     setFont(new Font("Arial", 0, 9 * UiConstants.scale / 100));
     // Black goes through the overridden setter, so it becomes the remembered foreground for later
     // unselected cells.
-    setForeground(Color.black);
+    if (!flag)
+      setForeground(Color.black);
     setText(String.valueOf(obj));
     return this;
   }
