@@ -509,14 +509,14 @@ public class DevicePanel extends JPanel {
 	}
 
 	public final void clearRow(int row) {
-		deviceTable.setValueAt("", 0, 1);
-		deviceTable.setValueAt(null, 0, 0);
-		deviceTable.setValueAt("", 0, 2);
-		deviceTable.setValueAt("", 0, 3);
+		deviceTable.setValueAt("", row, 1);
+		deviceTable.setValueAt(null, row, 0);
+		deviceTable.setValueAt("", row, 2);
+		deviceTable.setValueAt("", row, 3);
 
-		if (this.deviceIcons[0] != null) {
-			canvas.remove(this.deviceIcons[0]);
-			this.deviceIcons[0] = null;
+		if (this.deviceIcons[row] != null) {
+			canvas.remove(this.deviceIcons[row]);
+			this.deviceIcons[row] = null;
 		}
 		Runnable repaintTask = new RepaintGraphRunnable(this);
 
@@ -1003,11 +1003,20 @@ public class DevicePanel extends JPanel {
 	}
 
 	/**
-	 * The selected row must be valid and have an icon; neither is checked. The dialog and its
-	 * three tabs are built once, and later calls only pass the new device id to each tab.
+	 * The selected row must be valid and have an icon; otherwise an error dialog is shown. The
+	 * dialog and its three tabs are built once, and later calls only pass the new device id to
+	 * each tab.
 	 */
 	public final void showConfig() {
 		int row = deviceTable.getSelectedRow();
+
+		if ((row < 0) || (deviceIcons[row] == null)) {
+			MessageDialog dialog = new MessageDialog(this.frame, "No Device Selected Error",
+					"Please click to select a valid device", "before calling this function");
+
+			dialog.setVisible(true);
+			return;
+		}
 		String deviceId = deviceIcons[row].getCaption();
 
 		if (configDialog == null) {
