@@ -950,7 +950,7 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
             this.showInfo(UiConstants.infoPrefix + "ID=" + this.deviceId);
             return true;
         }
-        if (!response.substring(0, 3).equals("RX$")) {
+        if (response.length() < 4 || !response.startsWith("RX$")) {
 
             return false;
         }
@@ -958,11 +958,11 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
         this.latitudeField.setText(latitude);
         // Longitude and time zone are read only if the previous reply had the expected prefix. Any
         // miss returns false, but fields already filled keep their new text.
-        if ((response = this.deviceProtocol.sendCommand("RX$0004", deviceHex)).substring(0, 3).equals("RX$")) {
+        if ((response = this.deviceProtocol.sendCommand("RX$0004", deviceHex)).length() > 3 && response.startsWith("RX$")) {
 
             String longitude2 = response.substring(3, response.length() - 1);
             this.longitudeField.setText(longitude2);
-            if ((response = this.deviceProtocol.sendCommand("RX$0005", deviceHex)).substring(0, 3).equals("RX$")) {
+            if ((response = this.deviceProtocol.sendCommand("RX$0005", deviceHex)).length() > 3 && response.startsWith("RX$")) {
 
                 String timeZone = response.substring(3, response.length() - 1);
                 // setSelectedItem leaves the selection unchanged if the device's text matches no
