@@ -398,7 +398,7 @@ public final class EnergyChartPanel extends JPanel implements ChartMouseListener
 
 	/**
 	 * yearTotals and yearData are read once and then reused. Returns null when the controller
-	 * reports no valid data (firstYear < 0).
+	 * reports no valid data (firstYear < 0); yearTotals is then read again on the next call.
 	 */
 	final CategoryDataset yearlyDataset() {
 		DefaultCategoryDataset dataSet = new DefaultCategoryDataset();
@@ -408,6 +408,7 @@ public final class EnergyChartPanel extends JPanel implements ChartMouseListener
 			this.firstYear = this.fetcher.readEnergyValues(this.yearTotals, this.gateway, this.deviceId);
 			if (this.firstYear < 0) {
 				setErrorStatus("No valid data in controller");
+				this.yearTotals = null;
 				return null;
 			}
 		}
