@@ -62,11 +62,11 @@ import java.util.GregorianCalendar;
 		public static int readEnergyValues(int vals [],DeviceLink link,int addr)
 		{
 			String replyStr = link.sendCommand("RXI" + DeviceLink.toHex4(0x4525) + DeviceLink.toHex2(20), addr);
-			if(replyStr.length() < 4)
+			if(replyStr.length() < 83)
 				return -1;
 
 			// Only readings from 2000 to 3000 count, and others become 0. Returns the smallest
-			// kept reading, 3000 if none is kept, or -1 for a reply under 4 characters.
+			// kept reading, 3000 if none is kept, or -1 for a reply under 83 characters.
 			int minValue = 3000;
 			for(int i = 0; i < 20; i++) {
 				int pos = 3 + (i << 2);
@@ -146,9 +146,10 @@ import java.util.GregorianCalendar;
 
 			if(cursor.equals(this.today)) {
 				cursor.set(today.year, today.month - 1, 1);
+				cursor.add(Calendar.DAY_OF_MONTH, -1);
 				today.year = cursor.get(Calendar.YEAR);
-				today.month = cursor.get(Calendar.MONTH);
-				today.day = cursor.getActualMaximum(Calendar.DAY_OF_MONTH);
+				today.month = cursor.get(Calendar.MONTH) + 1;
+				today.day = cursor.get(Calendar.DAY_OF_MONTH);
 			}
 
 			int firstDay;
