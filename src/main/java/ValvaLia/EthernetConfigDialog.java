@@ -45,6 +45,7 @@ public final class EthernetConfigDialog extends JDialog {
     private int commandErrorCount;
     boolean dialogOpened;
     String ipAddress;
+    private String staticIpAddress;
     private SlotEditorDialog valuePicker;
     private TimePickerDialog timePicker;
     private int timePickerValue = 0;
@@ -470,7 +471,7 @@ public final class EthernetConfigDialog extends JDialog {
         timePicker.layoutComponents(); // initialize
         timePicker.setLocation(getX() + 30, getY() + 30);
         timePicker.setVisible(true);
-        if(timePicker.cancelled) return timePickerValue; // cancelled
+        if(timePicker.cancelled) return value; // cancelled
         timePickerValue = timePicker.parseTime();
         return timePickerValue;        
     }
@@ -532,6 +533,7 @@ public final class EthernetConfigDialog extends JDialog {
     final void updateIpFields() {
 
         if(dhcpCheckBox.isSelected()) {
+            if(ipAddressField.isEnabled()) staticIpAddress = ipAddressField.getText();
             ipAddressField.setText("0.0.0.0");
             ipAddressField.setEnabled(false);
             subnetMaskField.setText(subnetMask);
@@ -541,6 +543,7 @@ public final class EthernetConfigDialog extends JDialog {
 
         }
         else {
+            if(!ipAddressField.isEnabled() && staticIpAddress != null) ipAddressField.setText(staticIpAddress);
             ipAddressField.setEnabled(true);
             subnetMaskField.setText(subnetMask);
             subnetMaskField.setEnabled(true);
