@@ -385,7 +385,7 @@ public final class GatewayManager extends BasePanel
       }
       else
       {
-         gatewayCombo.setSelectedIndex( selectedIndex);
+         gatewayCombo.setSelectedIndex( selectedIndex < gatewayCombo.getItemCount() ? selectedIndex : 0);
       }
 
       gatewayCombo.repaint();
@@ -704,6 +704,18 @@ public final class GatewayManager extends BasePanel
       return true;
    }
 
+   private void closeReader( final BufferedReader reader)
+   {
+      try
+      {
+         reader.close();
+      }
+      catch( IOException ex)
+      {
+         System.out.println( ex);
+      }
+   }
+
    // Load the gateway configuration file, browsing for it if requested, otherwise
    // using the last one. The file must begin with the known signature.
    final boolean loadConfigFile( boolean browse)
@@ -784,6 +796,7 @@ public final class GatewayManager extends BasePanel
                "File Signature mismatched");
 
             messageDialog.setVisible( true);
+            closeReader( reader);
             return false;
          }
 
@@ -816,6 +829,7 @@ public final class GatewayManager extends BasePanel
       catch( Exception ex)
       {
          System.out.println( ex);
+         closeReader( reader);
          return false;
       }
       
@@ -1013,6 +1027,7 @@ public final class GatewayManager extends BasePanel
       catch( Exception ex)
       {
          System.out.println( ex);
+         closeReader( reader);
          return false;
       }
       
