@@ -73,6 +73,7 @@ final class GatewayReadThread extends Thread
             gateway.dialogOpened = false; 
         } catch (Exception e) {
             System.out.println(e.toString());
+            EthernetConfigDialog.showStatus(gateway, "Comm Error with Gateway");
             gateway.dialogOpened = false;
         }
     }
