@@ -35,12 +35,12 @@ final class GatewayStatusPoller extends Thread
             String s1 = "";
             // Takes the 20 characters at indexes 3 to 22; a 30-character reply gives 20
             // characters.
-            if (s != null && s.length() > 23) {
+            if (s != null && s.length() >= 23) {
                 s1 = s.substring(3, 23);
             }
             String s2;
             // If the first reply failed and this one succeeds, the text starts with a newline.
-            if ((s2 = gateway.gateway.sendCommand("RV$2", 255)) != null && s2.length() > 23) {
+            if ((s2 = gateway.gateway.sendCommand("RV$2", 255)) != null && s2.length() >= 23) {
                 s1 = s1 + "\n" + s2.substring(3, 23);
             }
             
