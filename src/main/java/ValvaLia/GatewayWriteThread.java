@@ -106,8 +106,9 @@ final class GatewayWriteThread extends Thread
             }
             EthernetConfigDialog.showStatus(gateway, gateway.statusLabel.getText() + " Done!");
         } catch (Exception e) {
-            // Any failure is only printed, and the status label keeps its last text.
+            // Any failure is printed and shown in the status label.
             System.out.println(e.toString());
+            gateway.statusLabel.setText(gateway.statusLabel.getText() + " Error: " + e.toString());
         }
     }
 }
