@@ -104,8 +104,13 @@ final class HelpKeyEventDispatcher implements KeyEventDispatcher {
 
                 }
 
-                // currentPanel is read without a null check, so an F1 press that gets this far
-                // expects a panel to be set.
+                // Without a current panel, an F1 press that gets this far is passed on untouched.
+                if ( owner.currentPanel == null ) {
+
+                    return false;
+
+                }
+
                 if ( owner.currentPanel.consumptionDialog != null
                 && owner.currentPanel.consumptionDialog.isFocused() ) {
 
