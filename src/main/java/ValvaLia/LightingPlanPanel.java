@@ -140,6 +140,7 @@ final class LightingPlanPanel extends JPanel
             g2.drawRect(plan.altPoints[i].x * plan.scale / 100, plan.altPoints[i].y * plan.scale / 100, plan.comboWidth * plan.scale / 100, plan.comboHeight * plan.scale / 100);
         }
 
+        g2.dispose();
         plan.presetCombo.repaint();
         g.setFont(controlFont);
         g.setColor(plan.colorSchemes[0].foreground);
