@@ -281,7 +281,7 @@ public final class LogonDialog extends JDialog {
 		this.serverLabel.setBounds(35 * this.scale / 100, 2 * this.scale / 100, 156 * this.scale / 100, 18 * this.scale / 100);
 
 		this.hintLabel.setText(UiConstants.hintText);
-		this.hintLabel.setBounds(50 * this.scale / 100, 130 * this.scale / 100, 270 * this.scale / 100, 40);
+		this.hintLabel.setBounds(50 * this.scale / 100, 130 * this.scale / 100, 270 * this.scale / 100, 40 * this.scale / 100);
 		this.hintLabel.setFont(this.font);
 		this.contentPane.add(this.hintLabel);
 
