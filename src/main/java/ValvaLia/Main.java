@@ -65,7 +65,7 @@ public class Main extends JFrame {
                 // its first slash and is cut before ValvaLia/BitOps to C:/app/cmd.jar!/.
                 // Being a jar, its parent folder C:/app is used.
                 int pt2 = srcPath.indexOf ('/');
-                String p1 = srcPath.substring (pt2 + 1); // Remove leading slash
+                String p1 = srcPath.substring (File.separatorChar == '/' ? pt2 : pt2 + 1); // Remove leading slash, except on Unix-like systems
                 pt2 = p1.indexOf ("ValvaLia/BitOps");
                 String p2 = p1.substring (0, pt2);
                 File fm = new File (p2);
@@ -96,10 +96,10 @@ public class Main extends JFrame {
             } else { // Read path from property my.app.files.dir, as specified in command-line -D option.
 
                 System.out.println ("original appPath=" + temp);
-                // A .. after the first character truncates the path, so C:/app/lib/.. becomes
-                // C:/app/lib/.
+                // A .. after the first character is resolved, so C:/app/lib/.. becomes
+                // C:/app/.
                 if (temp.indexOf ("..") > 0) {
-                    appPath = temp.substring (0, temp.indexOf (".."));
+                    appPath = new File (temp).toPath().normalize().toString() + File.separator;
                 } else {
                     appPath = temp;
                 }
