@@ -59,7 +59,7 @@ final class MenuActionListener implements ActionListener
 					owner.timeSlots[offset + (s * 5) + i] = owner.timeSlots[offset + ((s + 1) * 5) + i];
 				}
 			}
-			owner.timeSlots[offset + 75] = -1;
+			owner.timeSlots[offset + 80] = -1;
 			owner.scheduleModel.fireTableDataChanged();
 			owner.scheduleTable.setRowSelectionInterval(row, row);
 		}
