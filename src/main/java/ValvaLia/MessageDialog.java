@@ -139,7 +139,7 @@ public final class MessageDialog extends Dialog implements ActionListener
   
   public MessageDialog(Frame owner, String title, String text1, String text2, int alignment)
   {
-    this(owner, false, title, text1, text2, UiConstants.blank, 0);
+    this(owner, false, title, text1, text2, UiConstants.blank, alignment);
     setSize(getSize().width, (130*scale)/100);
   }//End of constructor
   
