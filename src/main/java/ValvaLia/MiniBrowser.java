@@ -58,12 +58,12 @@ final class MiniBrowser extends JFrame {
 
     /** Shows the previous page of the history. */
     final void backPage() {
-        if (historyIndex > 0) showPage(history.get(--historyIndex));
+        if (historyIndex > 0 && showPage(history.get(historyIndex - 1))) historyIndex--;
     }
 
     /** Shows the next page of the history. */
     final void forwardPage() {
-        if (historyIndex < history.size() - 1) showPage(history.get(++historyIndex));
+        if (historyIndex < history.size() - 1 && showPage(history.get(historyIndex + 1))) historyIndex++;
     }
 
     /** Hides and disposes the window. */
