@@ -26,9 +26,10 @@ public final class QuickSetupPanel extends CanvasPanel{
     String deviceId;
     JFrame ownerFrame;
     /**
-     * Level in percent last read by loadBrightness; it stays 0 until a read succeeds.
+     * Level in percent last read by loadBrightness or last sent by applyBrightness; it stays -1
+     * until a read succeeds.
      */
-    private int lastLevel=0;
+    private int lastLevel=-1;
     String manualOnText= "Manual ON Only, Vacancy Fully OFF";
     String manualOnStruck = "<html><s>" + manualOnText + "</s></html>";
     
@@ -111,7 +112,7 @@ public final class QuickSetupPanel extends CanvasPanel{
     }
     /**
      * Sends the slider level only while connected and only when it differs from the level last
-     * read.
+     * read or sent.
      */
     public final void applyBrightness(){
         int n, level;
@@ -119,10 +120,10 @@ public final class QuickSetupPanel extends CanvasPanel{
             return;// no serial link
         }
         n = brightnessSlider.getValue();
-        // lastLevel is set only by loadBrightness. A non-zero slider with lastLevel 0 means no
-        // level has been read yet, so nothing is sent. A slider equal to the level last read also
-        // sends nothing.
-        if ((n != 0 && lastLevel == 0) || n == lastLevel) {
+        // lastLevel is set by loadBrightness and after each send. A lastLevel of -1 means no
+        // level has been read yet, so nothing is sent. A slider equal to the level last read or
+        // sent also sends nothing.
+        if (lastLevel < 0 || n == lastLevel) {
             // unchanged, or no brightness read yet
             return;
         }
@@ -135,6 +136,7 @@ public final class QuickSetupPanel extends CanvasPanel{
             device.sendCommand("Wb041000",n );
             device.sendCommand("WVD0016"+device.toHex4(level*10),n );
             device.sendCommand("Wb0410FF",n );
+            lastLevel = level;
         
     }
     /**
@@ -584,7 +586,7 @@ this.smartDisabledIcon.setVisible(!(this.smartEnergyCheck.isSelected()));
             label2.setVisible(false);
             label3.setVisible(false);
             partialOnRadio.setText(partialOnStruck);
-            fullOnPartialOffRadio.setText(dimOff20Struck);
+            fullOnPartialOffRadio.setText("<html><s>" + partialOffText + "</s></html>");
             manualOnRadio.setText(manualOnStruck);
             fullyOnRadio.setText(strikeFullyOnText);
             codeCombo.showPopup();
@@ -701,6 +703,11 @@ this.smartDisabledIcon.setVisible(!(this.smartEnergyCheck.isSelected()));
             partialOffBrightness = 0;
             fadeOffDelay = -900;
             timeoutSeconds = 300;
+        }
+        if (partialOffBrightness < 0 || partialOffBrightness > 500) {
+            Toolkit.getDefaultToolkit().beep();
+            showErrorLater("Error. Partial OFF Brightness should be <= 50%");
+            return;
         }
         // The daylight flag is taken from the checkbox only here, when the setup is written.
         daylightHarvest = daylightCheck.isSelected();
