@@ -329,20 +329,18 @@ public final class ScheduleFrame extends JFrame implements TableModelListener {
         }
 
     /**
-     * Steps up by 5% of dpiScale, to at most 200%. At the limit the value is clamped, and nothing
-     * is resized or published. Example with dpiScale 100: 200 stays 200.
+     * Steps up by 5% of dpiScale, to at most 200%. At the limit the value is clamped, and the
+     * clamped value is published and applied. Example with dpiScale 100: 200 stays 200.
      */
     public final void zoomIn() {
         this.scale += 5 * UiConstants.dpiScale / 100;
         if (this.scale > 200 * UiConstants.dpiScale / 100) {
             this.scale = 200 * UiConstants.dpiScale / 100;
         }
-        else {
-            // UiConstants.scale is static and shared, so code elsewhere that reads it sees this
-            // window's zoom.
-            UiConstants.scale = this.scale;
-            this.resizeWindow();
-        }
+        // UiConstants.scale is static and shared, so code elsewhere that reads it sees this
+        // window's zoom.
+        UiConstants.scale = this.scale;
+        this.resizeWindow();
     }
 
     /**
@@ -353,10 +351,8 @@ public final class ScheduleFrame extends JFrame implements TableModelListener {
         if (this.scale < 50 * UiConstants.dpiScale / 100) {
             this.scale = 50 * UiConstants.dpiScale / 100;
         }
-        else {
-            UiConstants.scale = this.scale;
-            this.resizeWindow();
-        }
+        UiConstants.scale = this.scale;
+        this.resizeWindow();
     }
 
     /**
@@ -878,7 +874,7 @@ public final class ScheduleFrame extends JFrame implements TableModelListener {
             date = format.parse(s);
         }
         catch (ParseException ex) {
-            ex.printStackTrace();
+            throw new IllegalArgumentException(ex);
         }
         return new SimpleDateFormat("HHmm").format(date);
     }
@@ -893,7 +889,7 @@ public final class ScheduleFrame extends JFrame implements TableModelListener {
             date = format.parse(s);
         }
         catch (ParseException ex) {
-            ex.printStackTrace();
+            throw new IllegalArgumentException(ex);
         }
         return new SimpleDateFormat("HHmm").format(date);
     }
@@ -1096,14 +1092,6 @@ public final class ScheduleFrame extends JFrame implements TableModelListener {
             name += ".csv";
         }
         final String s = jFileChooser.getCurrentDirectory().toString() + File.separatorChar;
-        // Slot data is cleared before the signature check, so a rejected file still leaves every
-        // schedule empty.
-        for (int i = 0; i < this.timeSlots.length / 5; ++i) {
-            this.timeSlots[i * 5] = -1;
-            for (int j = 1; j < 5; ++j) {
-                this.timeSlots[i * 5 + j] = 0;
-            }
-        }
         BufferedReader bufferedReader;
         try {
             bufferedReader = new BufferedReader(new FileReader(s + name));
@@ -1115,11 +1103,25 @@ public final class ScheduleFrame extends JFrame implements TableModelListener {
         try {
             if (!bufferedReader.readLine().equalsIgnoreCase("TRiLite Plans & Schedule Memory")) {
                 new MessageDialog(this, "Wrong File Type", "File Signature mismatched").setVisible(true);
+                bufferedReader.close();
                 return false;
             }
         }
         catch (Exception ex2) {
             System.out.println(ex2);
+            try {
+                bufferedReader.close();
+            }
+            catch (Exception ex7) {}
+            return false;
+        }
+        // Slot data is cleared after the signature check, so a rejected file leaves every
+        // schedule as it was.
+        for (int i = 0; i < this.timeSlots.length / 5; ++i) {
+            this.timeSlots[i * 5] = -1;
+            for (int j = 1; j < 5; ++j) {
+                this.timeSlots[i * 5 + j] = 0;
+            }
         }
         // Names, programs and the 20 schedules are reset, so entries missing from the file keep
         // their defaults.
