@@ -515,6 +515,12 @@ public class ScheduleReaderDialog extends JDialog {
 
         // Read the file name in the device
         rawData = gateway.sendCommand( "RX$0002", deviceIndex);
+        if (rawData == null || rawData.length() < 4) {
+            showStatus(deviceId + ": Response error:" + rawData);
+            readStatus = -1;
+            busyState.setRunFlag(false);
+            return;
+        }
         rawData = rawData.substring(3, rawData.length() - 1); // Strip preamble and prompt
         device.fileName = rawData;
 
