@@ -280,7 +280,7 @@ public final class SlotEditorDialog extends JDialog {
 				final int startDay = Integer.parseInt(dayCombo
 						.getSelectedItem().toString());
 				// A blank month or day entry makes the lookup or the parse throw. The catch turns
-				// that into false without setting a message.
+				// that into false with a message.
 				if (startDay > daysInMonth[monthCombo.getSelectedIndex()]) {
 					errorLabel.setText("Selected Day > max. no. of days in the "
 							+ "month " + monthCombo.getSelectedItem());
@@ -299,6 +299,7 @@ public final class SlotEditorDialog extends JDialog {
 					return false;
 				}
 			} catch (Exception e) {
+				errorLabel.setText("Please select a valid month and day");
 				return false;
 			}
 		}
