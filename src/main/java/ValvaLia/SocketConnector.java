@@ -8,11 +8,12 @@ public final class SocketConnector implements Runnable
 	private String host;
 	private int port;
 	private Socket socket = null;
+	private boolean abandoned = false;
 
 
 	/**
 	 * Waits at most 5 seconds. Returns null if the socket failed or was not ready by then; a later
-	 * success is not returned.
+	 * success is closed, not returned.
 	 */
 	public static Socket connect(String string, int port, int timeout)
 	{
@@ -24,7 +25,11 @@ public final class SocketConnector implements Runnable
 			thread.join(5000L);
 		}
 		catch (InterruptedException interruptedexception) {}
-		return connector.socket;
+		synchronized (connector)
+		{
+			connector.abandoned = true;
+			return connector.socket;
+		}
 	}
 
 
@@ -39,7 +44,16 @@ public final class SocketConnector implements Runnable
 	{
 		try 
 		{
-			socket = new Socket(host, port);
+			Socket s = new Socket(host, port);
+			synchronized (this)
+			{
+				if (!abandoned)
+				{
+					socket = s;
+					return;
+				}
+			}
+			s.close();
 		} 
 		catch (IOException e) 
 		{
