@@ -60,6 +60,7 @@ final class StatusDialog extends JDialog {
 		g.drawRect(0, 0, this.getSize().width-2*owner.appliedScale/100, this.getSize().height-2*owner.appliedScale/100);
 		g.setFont(font);
 		g.drawString("Testing Comm with Device",5*UiConstants.dpiScale/100,18*UiConstants.dpiScale/100);		
+		g.dispose();
 	}
 	
 	public final void showMessage(){
@@ -73,6 +74,7 @@ final class StatusDialog extends JDialog {
 		g.drawRect(0, 0, this.getSize().width-2*owner.appliedScale/100, this.getSize().height-2*owner.appliedScale/100);
 		g.setFont(font);
 		g.drawString(message,5,18);		
+		g.dispose();
 	}
 
 }
