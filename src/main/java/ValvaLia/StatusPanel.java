@@ -18,6 +18,7 @@ final class StatusPanel extends JPanel {
 	}
 	
 	@Override public final void paint(Graphics g){
+		super.paint(g);
 		// Fonts are rebuilt on every paint so they follow the current appliedScale.
 		dialog.font=new Font("Arial",Font.PLAIN,10*dialog.owner.appliedScale/100);    	
 		dialog.boldFont=new Font(UiConstants.fontName,Font.ITALIC,10*dialog.owner.appliedScale/100);
@@ -86,8 +87,8 @@ final class StatusPanel extends JPanel {
 		    g.drawString(": "+String.valueOf(dialog.device.voltage/100)+"."+String.valueOf((dialog.device.voltage%100)/10)+" V",80*dialog.owner.appliedScale/100,12*dialog.owner.appliedScale/100);
 		    // Current is in milliamps, rounded to hundredths by adding 5 before dividing: 1234
 		    // gives 1 and 23.
-		    g.drawString(": "+String.valueOf(dialog.device.currentMilliamps/1000)+"."
-		    					+ComponentBounds.toDecimal2((dialog.device.currentMilliamps%1000+5)/10 )+" A",80*dialog.owner.appliedScale/100,26*dialog.owner.appliedScale/100);
+		    g.drawString(": "+String.valueOf((dialog.device.currentMilliamps+5)/1000)+"."
+		    					+ComponentBounds.toDecimal2((dialog.device.currentMilliamps+5)%1000/10 )+" A",80*dialog.owner.appliedScale/100,26*dialog.owner.appliedScale/100);
 		    // Frequency is in hundredths of a hertz: 5000 splits into 50 and 0.
 		    g.drawString(": "+ComponentBounds.toDecimal2(dialog.device.frequency/100)+"."
 		    					+ComponentBounds.toDecimal2(dialog.device.frequency%100)+" Hz",80*dialog.owner.appliedScale/100,40*dialog.owner.appliedScale/100);
