@@ -112,6 +112,7 @@ final class SunTimesTransferThread extends Thread {
 
 			panel.showInfo("Sunrise & Sunset times transferred successfully");
 		} catch (Exception e) {
+			panel.showError("Error writing to device. Abort");
 		}
 	}
 }
