@@ -35,6 +35,7 @@ final class TimeButtonCellEditor extends AbstractCellEditor
      public final Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, final int row, int col)
      {
           JButton button = new JButton();
+          this.value = value;
           String txt = String.valueOf(value);
           // The listener gets the cell text as it was when editing started.
           button.addActionListener(new TimePickerActionListener(this, txt));
