@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards mouse clicks and presses, but not releases, to handlers on BasicConfigPanel.
+ * Forwards mouse clicks and pointer entries, but not releases, to handlers on BasicConfigPanel.
  */
 final class WindowMouseHandler extends MouseAdapter
 {
@@ -20,7 +20,7 @@ final class WindowMouseHandler extends MouseAdapter
     owner.fadeOnLabelMouseClicked(mouseevent);
   }
   
-  public final void mousePressed(MouseEvent mouseevent)
+  public final void mouseEntered(MouseEvent mouseevent)
   {
     owner.fadeOnLabelMouseEntered(mouseevent);
   }
