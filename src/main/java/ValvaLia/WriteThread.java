@@ -18,10 +18,14 @@ final class WriteThread extends Thread {
 		try {
 			for (int i = 0; i < frame.scheduleTable.getRowCount(); i++) {
 				if (Boolean.TRUE.equals(frame.scheduleTable.getValueAt(i, 0))) {
-					final int id = Integer.parseInt(String.valueOf(frame.scheduleTable.getValueAt(i, 1)), 16);
-					frame.readStatus = 1;
-					frame.writeSettings(id);
-					frame.resetProgress(id);
+					try {
+						final int id = Integer.parseInt(String.valueOf(frame.scheduleTable.getValueAt(i, 1)), 16);
+						frame.readStatus = 1;
+						frame.writeSettings(id);
+						frame.resetProgress(id);
+					} catch (Exception e) {
+						System.out.println(e);
+					}
 				}
 			}
 		} catch (Exception e) {
