@@ -293,7 +293,7 @@ public final class ZoneControlFrame extends JFrame
            // Active Power
           s = DeviceLink.parseHex(str.substring(8,12));
           // Example: a raw 65526 becomes -10 and is then shown as 0.
-          if(s > 32768)
+          if(s >= 32768)
             s -= 65536; // Treat as signed 16-bit and clamp negatives to 0
           if(s < 0)
             s = 0;
