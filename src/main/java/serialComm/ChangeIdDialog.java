@@ -214,7 +214,8 @@ public final class ChangeIdDialog extends Dialog {
         firstByteField.setText( firstByteField.getText( ).toUpperCase( ) );
         secondByteField.setText( secondByteField.getText( ).toUpperCase( ) );
 
-        if( firstByteField.getText( ).length( ) > 2 || secondByteField.getText( ).length( ) > 2 ) {
+        if( firstByteField.getText( ).length( ) > 2 || secondByteField.getText( ).length( ) > 2
+            || firstByteField.getText( ).startsWith( "+" ) || secondByteField.getText( ).startsWith( "+" ) ) {
             return( false );
         }
 
