@@ -194,6 +194,7 @@ public final class ModemSession {
         for( n=0; n<app.selectedMode+1; n++ ) {
             if( !sendRaw( cmd ) ) {
                 if( app.connected==false ) {
+                    app.setBusy( false );
                     return "Quit";
                 }
             }
