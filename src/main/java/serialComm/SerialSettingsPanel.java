@@ -279,6 +279,7 @@ final class SerialSettingsPanel extends Panel implements ItemListener{
 
 		} catch (Exception e) {
             // if the port list can't be read, default to a regular list
+            parent.baudChoice.removeAll();
             for (int x = 1; x < 8; x++) {
                 parent.baudChoice.addItem("COM"+ x);
             }
