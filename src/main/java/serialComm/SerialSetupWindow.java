@@ -586,6 +586,7 @@ public final class SerialSetupWindow extends Frame implements ActionListener, It
 		if (usbAddress.equals("")) {
 			statusSink.statusMessage="No USB connection";//status window
 			statusSink.startUsbPoll();
+			closePort();
 			return false;
 		}
 		if (!openSerial()) {
@@ -603,7 +604,7 @@ public final class SerialSetupWindow extends Frame implements ActionListener, It
 		
 		// Buttons and the modem box are reset even when nothing was connected, which also restores
 		// the UI after a failed open.
-		if (connected) {
+		if (connected || port != null) {
 			if (port != null) {
 				try {
 					port.close();
