@@ -305,6 +305,16 @@ public class ConfigSetupTest {
 	}
 
 	@Test
+	public void basicUpdateWithAnInvalidVacancyTimerWritesNothing() throws Exception {
+		final BasicConfigPanel basic = open(1).basicConfigPanel;
+		edt(() -> basic.vacancyTimeoutField.setText("x"));
+		click(basic, "updateButton");
+		confirm();
+		waitLabel(basic, "Vacancy OFF/DIM Delay is invalid", 5000);
+		assertEquals("the energy code is kept", 3, device().getWord(0xBE));
+	}
+
+	@Test
 	public void basicOccupancyOnNeedsTheVacancyTimer() throws Exception {
 		final BasicConfigPanel basic = open(1).basicConfigPanel;
 		enter(basic.vacancyTimeoutField, "0");
@@ -324,6 +334,7 @@ public class ConfigSetupTest {
 		final AdvancedSettingsPanel adv = open(2).advancedConfigPanel;
 		assertEquals("90.0%", adv.maxBrightnessField.getText());
 		assertEquals("5.0%", adv.manualDimMinField.getText());
+		assertEquals("beside its label", ((JLabel) TestRig.field(adv, "manualDimMinLabel")).getY(), adv.manualDimMinField.getY());
 		assertEquals("2.00s", adv.fadeOffField.getText());
 		assertEquals("1.25", adv.pTermField.getText());
 		assertEquals("a zero auto-dim minimum shows the manual one", "5.0%", adv.autoDimMinField.getText());

@@ -64,6 +64,14 @@ public class EnergyMeterFrameTest {
 		});
 		// Total at the end of 2024-03-31 less the total at the end of 2024-02-29.
 		assertEquals("41.43 kWh", frame.energyUsedField.getText());
+		// The range counts from the end of the day before its start. When that is the device's
+		// date, it counts from the end of the month before, as May does in the chart.
+		TestRig.onEdt(() -> {
+			frame.startDateChooser.setDate(new GregorianCalendar(2024, 4, 16).getTime());
+			frame.endDateChooser.setDate(new GregorianCalendar(2024, 4, 16).getTime());
+			return null;
+		});
+		assertEquals("19.395 kWh", frame.energyUsedField.getText());
 		EnergyChartPanel chart = frame.chartPanel;
 		assertEquals("Annual Energy (kWh)", title(chart));
 		assertEquals(481.6, value(chart, "2023"), 1e-9);

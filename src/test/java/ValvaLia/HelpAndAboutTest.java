@@ -50,9 +50,10 @@ public class HelpAndAboutTest {
 		}
 	}
 
-	// Job 6: Ctrl+E on the Device Manager runs the energy window's check; Esc closes the dialog on top.
+	// Job 6: Ctrl+E and Ctrl+C on the Device Manager run the energy and setup windows' check; Esc
+	// closes the dialog on top.
 	@Test
-	public void ctrlEAsksForADeviceAndEscClosesTheMessage() throws Exception {
+	public void ctrlEAndCtrlCAskForADeviceAndEscClosesTheMessage() throws Exception {
 		final GatewayManager manager = TestRig.start().bodyPanel;
 		final DevicePanel usb = TestRig.openUsbTab();
 		TestRig.onEdt(() -> {
@@ -68,6 +69,14 @@ public class HelpAndAboutTest {
 		TestRig.press(KeyEvent.VK_ESCAPE);
 		TestRig.waitFor("Esc to close the message", 5000, () -> !message.isShowing());
 		assertTrue(manager.frame.isShowing());
+		TestRig.focus(manager.frame);
+		TestRig.press(KeyEvent.VK_CONTROL, KeyEvent.VK_C);
+		TestRig.waitFor("the setup's message", 5000, () -> TestRig.findWindow(MessageDialog.class) != null);
+		assertEquals("No Device Selected Error", TestRig.findWindow(MessageDialog.class).getTitle());
+		TestRig.onEdt(() -> {
+			TestRig.findWindow(MessageDialog.class).setVisible(false);
+			return null;
+		});
 	}
 
 	// Job 6: Ctrl+S on the main window asks where to save the config file (cancelled here).

@@ -395,6 +395,7 @@ public class ScheduleFrameTest {
 		slot(f, 3, 0, 800, 100, 0, 0, 0);
 		slot(f, 3, 1, 600, 200, 0, 0, 0);
 		slot(f, 3, 2, -1, 0, 0, 0, 0);
+		slot(f, 3, 16, 900, 0, 0, 0, 0);
 		TestRig.onEdt(() -> {
 			f.scheduleTable.setRowSelectionInterval(1, 1);
 			return null;
@@ -416,6 +417,9 @@ public class ScheduleFrameTest {
 		ask = pressFor(TestRig.button(f.contextMenu, "Delete Row"), ConfirmDialog.class);
 		press(ask, ask.yesButton);
 		assertEquals(-1, f.timeSlots[210]);
+		// The last row moves up one and leaves an empty row behind.
+		assertArrayEquals(new int[] { 900, -1 }, new int[] { f.timeSlots[275], f.timeSlots[280] });
+		slot(f, 3, 15, -1, 0, 0, 0, 0);
 		// Sort puts Sunset (9900) and Sunrise (9800) after the clock times and empties slots 17-20.
 		slot(f, 3, 3, 9900, 300, 0, 0, 0);
 		slot(f, 3, 4, 9800, 400, 0, 0, 0);
@@ -572,6 +576,7 @@ public class ScheduleFrameTest {
 		Files.write(new File(schedules, "other.csv").toPath(), Arrays.asList("Some other file", "P0,2,2,2,2,2,"));
 		TestRig.onEdt(() -> {
 			f.slotPrograms[0] = 3;
+			f.timeSlots[0] = 700;
 			return null;
 		});
 		chooseFile(f.loadButton, "other.csv", schedules);
@@ -580,5 +585,6 @@ public class ScheduleFrameTest {
 		press(refused, TestRig.button(refused, "    OK    "));
 		assertFalse(f.getTitle().contains("other.csv"));
 		assertEquals(3, f.slotPrograms[0]);
+		assertEquals("the schedules are kept", 700, f.timeSlots[0]);
 	}
 }
