@@ -104,6 +104,8 @@ public class ScheduleTransferTest {
 			return null;
 		});
 		TestRig.waitFor("the device ID", 5000, () -> read.statusLabel.getText().equals("Found Device ID = 01"));
+		// The status is set first, and the table in the same event.
+		TestRig.onEdt(() -> null);
 		assertEquals("01", read.scheduleTable.getValueAt(0, 1));
 		assertEquals(Boolean.TRUE, read.scheduleTable.getValueAt(0, 0));
 		TestRig.onEdt(() -> {
