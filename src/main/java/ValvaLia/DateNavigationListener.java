@@ -157,7 +157,7 @@ import javax.swing.AbstractButton;
 			view.selectedCalendar.set(Calendar.MINUTE, 0);
 			view.selectedCalendar.set(Calendar.HOUR_OF_DAY, 0);
 			int diff = EnergyChartPanel.daysBetween(view.startCalendar, view.selectedCalendar);
-			// Accepts 0 to 365 days after startCalendar; day 366 is rejected.
+			// Accepts days 0 to 365 before startCalendar; day 366 is rejected.
 			if(diff < 0 || diff > 365)
 				valid = false;
 

@@ -159,7 +159,7 @@ public class GatewayJobsTest {
 		});
 	}
 
-	// Job 1: Open ALL opens a tab per gateway; CONNECT logs in, lists the devices and polls them.
+	// Open ALL opens a tab per gateway; CONNECT logs in, lists the devices and polls them.
 	@Test
 	public void openAllGatewaysListsAndPollsTheirDevices() throws Exception {
 		network.answer(DeviceNetwork.frame(1, "Wb0411FF"));
@@ -213,7 +213,7 @@ public class GatewayJobsTest {
 		assertEquals("South", manager.tabs.getTitleAt(manager.tabs.getSelectedIndex()));
 	}
 
-	// Job 2: Add Gateway refuses a bad address or port, then adds the gateway under the manager's field names.
+	// Add Gateway refuses a bad address or port, then adds the gateway under the manager's field names.
 	@Test
 	public void addGatewayRefusesABadAddressThenAddsTheGateway() throws Exception {
 		final ConnectionController add = showing(() -> manager.addGatewayActionPerformed(null), ConnectionController.class);
@@ -244,7 +244,7 @@ public class GatewayJobsTest {
 		assertEquals("Office (127.0.0.1:9081)", manager.gatewayCombo.getItemAt(manager.gatewayCount + 1));
 	}
 
-	// Job 2: Browse fills the layout path from the file chooser; Abort adds nothing.
+	// Browse fills the layout path from the file chooser; Abort adds nothing.
 	@Test
 	public void browsePicksTheLayoutAndAbortAddsNothing() throws Exception {
 		final ConnectionController add = showing(() -> manager.addGatewayActionPerformed(null), ConnectionController.class);
@@ -262,7 +262,7 @@ public class GatewayJobsTest {
 		assertEquals(saved[1], manager.gatewayCount);
 	}
 
-	// Job 2: Connect & Config. to a port where no gateway listens shows the failure.
+	// Connect & Config. to a port where no gateway listens shows the failure.
 	@Test
 	public void connectAndConfigToAGatewayThatDoesNotAnswerSaysSo() throws Exception {
 		int closedPort;
@@ -278,7 +278,7 @@ public class GatewayJobsTest {
 		assertFalse(add.configDialog.isShowing());
 	}
 
-	// Job 3: Edit shows the gateway, Update & Close stores the change, Delete Gateway removes it after the question.
+	// Edit shows the gateway, Update & Close stores the change, Delete Gateway removes it after the question.
 	@Test
 	public void editShowsTheGatewayThenUpdatesAndDeletesIt() throws Exception {
 		putGateways(gatewayAt(9082, "North"));
@@ -311,7 +311,7 @@ public class GatewayJobsTest {
 		assertEquals(3, manager.gatewayCombo.getItemCount());
 	}
 
-	// Job 4: Connect & Config. reads the gateway's network and clock settings and LCD; Save writes the changes.
+	// Connect & Config. reads the gateway's network and clock settings and LCD; Save writes the changes.
 	@Test
 	public void connectAndConfigReadsTheGatewaySettingsAndSavesChanges() throws Exception {
 		final ConnectionController add = showing(() -> manager.addGatewayActionPerformed(null), ConnectionController.class);
@@ -359,7 +359,7 @@ public class GatewayJobsTest {
 		assertFalse(config.gateway.connected);
 	}
 
-	// Job 4 from Edit Gateway: Update Clock Now sets the gateway's clock; Esc closes the dialog.
+	// From Edit Gateway, Update Clock Now sets the gateway's clock; Esc closes the dialog.
 	@Test
 	public void updateClockNowSetsTheGatewayClockAndEscCloses() throws Exception {
 		gateway("WR0516" + DeviceLink.toHex4(2001));
@@ -384,7 +384,7 @@ public class GatewayJobsTest {
 		assertTrue(edit.isShowing());
 	}
 
-	// Job 4 rules: the DHCP box blanks and locks the address fields; a bad address is refused in the status line.
+	// The DHCP box blanks and locks the address fields; a bad address is refused in the status line.
 	@Test
 	public void dhcpBoxLocksTheAddressAndBadAddressesAreRefused() throws Exception {
 		final ConnectionController add = showing(() -> manager.addGatewayActionPerformed(null), ConnectionController.class);
@@ -411,7 +411,7 @@ public class GatewayJobsTest {
 		assertEquals(UiConstants.ipFormatError, config.statusLabel.getText());
 	}
 
-	// Job 5: Save writes an encrypted file; Load reads it back and ends in the login, whose role and password set the level.
+	// Save writes an encrypted file; Load reads it back and ends in the login, whose role and password set the level.
 	@Test
 	public void saveThenLoadRestoresTheGatewaysAndAsksForTheLogin() throws Exception {
 		GatewaySettings north = gatewayAt(server.getPort(), "North", 5);
@@ -479,7 +479,7 @@ public class GatewayJobsTest {
 		assertEquals(0, manager.gatewayCount);
 	}
 
-	// Job 5 rule: a file whose first line is not the signature is refused, and the gateway list stays.
+	// A file whose first line is not the signature is refused, and the gateway list stays.
 	@Test
 	public void aFileWithAnotherSignatureIsRefused() throws Exception {
 		putGateways(gatewayAt(server.getPort(), "North"));
@@ -501,7 +501,7 @@ public class GatewayJobsTest {
 		assertEquals("North", manager.gateways[0].ipAddress);
 	}
 
-	// Job 5: Manage Users shows the passwords only after the admin check, and Change stores them.
+	// Manage Users shows the passwords only after the admin check, and Change stores them.
 	@Test
 	public void manageUsersShowsThePasswordsAfterTheAdminCheckAndChangesThem() throws Exception {
 		TestRig.onEdt(() -> {

@@ -24,7 +24,7 @@ import com.apple.eio.FileManager;
  */
 public class HelpAndAboutTest {
 
-	// Job 6: F1 opens the page of the focused window: the getting-started page once, then each window's own page.
+	// F1 opens the page of the focused window: the getting-started page once, then each window's own page.
 	@Test
 	public void f1OpensTheHelpPageOfTheFocusedWindow() throws Exception {
 		final Main main = TestRig.start();
@@ -50,7 +50,7 @@ public class HelpAndAboutTest {
 		}
 	}
 
-	// Job 6: Ctrl+E and Ctrl+C on the Device Manager run the energy and setup windows' check; Esc
+	// Ctrl+E and Ctrl+C on the Device Manager run the energy and setup windows' check; Esc
 	// closes the dialog on top.
 	@Test
 	public void ctrlEAndCtrlCAskForADeviceAndEscClosesTheMessage() throws Exception {
@@ -79,7 +79,7 @@ public class HelpAndAboutTest {
 		});
 	}
 
-	// Job 6: Ctrl+S on the main window asks where to save the config file (cancelled here).
+	// Ctrl+S on the main window asks where to save the config file (cancelled here).
 	@Test
 	public void ctrlSAsksWhereToSaveTheConfigFile() throws Exception {
 		final Main main = TestRig.start();
@@ -98,7 +98,7 @@ public class HelpAndAboutTest {
 		}
 	}
 
-	// Job 7: the splash's website button opens the product site.
+	// The splash's website button opens the product site.
 	@Test
 	public void theSplashWebsiteButtonOpensTheSite() throws Exception {
 		TestRig.start();
