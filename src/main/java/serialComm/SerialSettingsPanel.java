@@ -48,16 +48,16 @@ final class SerialSettingsPanel extends Panel implements ItemListener{
 		portNameLabel.setFont(parent.font);
 		add(portNameLabel);
 		// This Choice holds port names. Bit rates go in bitRateChoice.
-		parent.baudChoice	= new Choice();
-		parent.baudChoice.addItemListener(this);
-        add(parent.baudChoice);
+		parent.portChoice	= new Choice();
+		parent.portChoice.addItemListener(this);
+        add(parent.portChoice);
 
 		// Fill the port list, marking ports of known USB drivers
 		refreshPortList();
 
-		parent.baudChoice.select(parent.portSettings.getPortName());
+		parent.portChoice.select(parent.portSettings.getPortName());
         
-        parent.baudChoice.addMouseListener(mouseListener);
+        parent.portChoice.addMouseListener(mouseListener);
         baudRateLabel	= new JLabel();
 		baudRateLabel.setFont(parent.font);
 		baudRateLabel.setHorizontalAlignment(JLabel.RIGHT);
@@ -151,7 +151,7 @@ final class SerialSettingsPanel extends Panel implements ItemListener{
 
 		// Programmatic select and setSelected calls fire no ItemEvents, so this cannot re-enter
 		// itemStateChanged and save half-updated values.
-		parent.baudChoice.select(parent.portSettings.getPortName());
+		parent.portChoice.select(parent.portSettings.getPortName());
      	parent.bitRateChoice.select(parent.portSettings.getDteBaudText());
     	parent.flowChoice.select(parent.portSettings.getRxFlowControl());
     	parent.handshakeChoice.select(parent.portSettings.getTxFlowControl());
@@ -258,36 +258,36 @@ final class SerialSettingsPanel extends Panel implements ItemListener{
 		try {
 			String[] portList = SerialPortLocal.getPortList();
 
-			parent.baudChoice.removeAll();
+			parent.portChoice.removeAll();
 			
 			if((portList.length==0 ) || portList[0].equals("")) {
 				// Falls back to COM1 through COM7 when the list is empty or its first entry is
 				// blank.
 				for (int x = 1; x < 8; x++) {
-					parent.baudChoice.addItem("COM"+ x);
+					parent.portChoice.addItem("COM"+ x);
 				}
 			} else {
 				for (int x = 0; x < portList.length; x++) {
 					if(portList[x].equalsIgnoreCase("COM"+String.valueOf(triPLCUsbPort)))
-						parent.baudChoice.addItem(portList[x]+triplcSuffix);
+						parent.portChoice.addItem(portList[x]+triplcSuffix);
 					else if(portList[x].equalsIgnoreCase("COM"+String.valueOf(u485Port)))
-						parent.baudChoice.addItem(portList[x]+u485Suffix);
+						parent.portChoice.addItem(portList[x]+u485Suffix);
 					else
-						parent.baudChoice.addItem(portList[x]);
+						parent.portChoice.addItem(portList[x]);
 				}
 			}
 
 		} catch (Exception e) {
             // if the port list can't be read, default to a regular list
-            parent.baudChoice.removeAll();
+            parent.portChoice.removeAll();
             for (int x = 1; x < 8; x++) {
-                parent.baudChoice.addItem("COM"+ x);
+                parent.portChoice.addItem("COM"+ x);
             }
 
 		}
 		
 		// Now re-select saved port name (in case list changed)
-		parent.baudChoice.select(parent.pending);
+		parent.portChoice.select(parent.pending);
 
 	}
 
@@ -331,7 +331,7 @@ final class SerialSettingsPanel extends Panel implements ItemListener{
 	 	}
       	
     	// Switching ports unchecks the modem and auto-answer boxes and disables their controls.
-    	if(event.getItemSelectable() == parent.baudChoice) {		//	Different port
+    	if(event.getItemSelectable() == parent.portChoice) {		//	Different port
       	  	parent.modemBox.setSelected(false);
       	  	parent.autoAnswerBox.setSelected(false);
 			parent.setControlsEnabled(false);

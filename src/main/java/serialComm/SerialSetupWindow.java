@@ -109,7 +109,7 @@ public final class SerialSetupWindow extends Frame implements ActionListener, It
 //-----------------------------------------------------------------------
 	// Setting/change SerialConfig fields in panel: 
 	
-	public  Choice baudChoice;
+	public  Choice portChoice;
 	public  Choice bitRateChoice;
 	public  Choice flowChoice;
 	public  Choice handshakeChoice;
