@@ -315,8 +315,8 @@ public final class AdvancedSettingsPanel extends BasePanel {
         indicatorTitleLabel.setBounds(290, 20, 180, 20);
 
         lowField.setToolTipText("0 to 100");
-        lowField.addActionListener(new CommanderActionListener(this));
-        lowField.addFocusListener(new CommanderFocusLostListener(this));
+        lowField.addActionListener(new LowActionListener(this));
+        lowField.addFocusListener(new LowFocusListener(this));
         addComponent(lowField);
         lowField.setBounds(350, 40, 80, 20);
 
@@ -330,8 +330,8 @@ public final class AdvancedSettingsPanel extends BasePanel {
         addComponent(midLabel);
         midLabel.setBounds(280, 50, 60, 40);
 
-        midField.addActionListener(new ButtonActionListener(this));
-        midField.addFocusListener(new FocusLossListener(this));
+        midField.addActionListener(new MidActionListener(this));
+        midField.addFocusListener(new MidFocusListener(this));
         addComponent(midField);
         midField.setBounds(350, 60, 80, 20);
 
@@ -340,8 +340,8 @@ public final class AdvancedSettingsPanel extends BasePanel {
         addComponent(highLabel);
         highLabel.setBounds(280, 70, 60, 40);
 
-        highField.addActionListener(new SecondButtonListener(this));
-        highField.addFocusListener(new SecondFocusLossListener(this));
+        highField.addActionListener(new HighActionListener(this));
+        highField.addFocusListener(new HighFocusListener(this));
         addComponent(highField);
         highField.setBounds(350, 80, 80, 20);
 
@@ -384,20 +384,20 @@ public final class AdvancedSettingsPanel extends BasePanel {
         calibrateButton.setFocusable(false);
         calibrateButton.setRequestFocusEnabled(false);
         calibrateButton.addMouseListener(new MouseHoverListener(this));
-        calibrateButton.addActionListener(new ThirdButtonListener(this));
+        calibrateButton.addActionListener(new CalibrateActionListener(this));
         addComponent(calibrateButton);
         calibrateButton.setBounds(160, 310, 70, 60);
 
         daylightCheckBox.setFont(new Font("Tahoma", 1, 12));
         daylightCheckBox.setText("Enable Daylight Harvesting");
         daylightCheckBox.setOpaque(false);
-        daylightCheckBox.addActionListener(new FourthButtonListener(this));
+        daylightCheckBox.addActionListener(new AdvancedSettingsDaylightActionListener(this));
         addComponent(daylightCheckBox);
         daylightCheckBox.setBounds(10, 290, 230, 20);
 
         autoDimMinField.setToolTipText("0.1 to 100.0%");
-        autoDimMinField.addActionListener(new FifthButtonListener(this));
-        autoDimMinField.addFocusListener(new ThirdFocusLossListener(this));
+        autoDimMinField.addActionListener(new AutoDimMinActionListener(this));
+        autoDimMinField.addFocusListener(new AutoDimMinFocusListener(this));
         addComponent(autoDimMinField);
         autoDimMinField.setBounds(190, 80, 70, 20);
 
@@ -430,21 +430,21 @@ public final class AdvancedSettingsPanel extends BasePanel {
         autoOnLuxLabel.setBounds(10, 180, 220, 20);
 
         luxThresholdField.setToolTipText("0-Disabled; 0.1 to 3127.7 Lux");
-        luxThresholdField.addActionListener(new SixthButtonListener(this));
+        luxThresholdField.addActionListener(new LuxThresholdActionListener(this));
         addComponent(luxThresholdField);
         luxThresholdField.setBounds(230, 180, 60, 20);
 
         viewLuxButton.setText("View Current Lux");
         viewLuxButton.setToolTipText("Monitor the current lux received by light sensor");
         viewLuxButton.setActionCommand("motionLuxButton");
-        viewLuxButton.addActionListener(new SeventhButtonListener(this));
+        viewLuxButton.addActionListener(new ViewLuxActionListener(this));
         addComponent(viewLuxButton);
         viewLuxButton.setBounds(300, 180, 120, 20);
         
 
         rebootButton.setBackground(new Color(255, 0, 0));
         rebootButton.setText("Reboot");
-        rebootButton.addActionListener(new EighthButtonListener(this));
+        rebootButton.addActionListener(new RebootActionListener(this));
         addComponent(rebootButton);
         rebootButton.setBounds(310, 480, 70, 20);
 
@@ -459,11 +459,11 @@ public final class AdvancedSettingsPanel extends BasePanel {
         addComponent(autoOnMaxLabel);
         autoOnMaxLabel.setBounds(20, 100, 160, 20);
 
-        autoOnMaxField.addActionListener(new NinthButtonListener(this));
+        autoOnMaxField.addActionListener(new AutoOnMaxActionListener(this));
         addComponent(autoOnMaxField);
         autoOnMaxField.setBounds(190, 100, 70, 20);
 
-        localDrField.addActionListener(new TenthButtonListener(this));
+        localDrField.addActionListener(new LocalDrFieldActionListener(this));
         addComponent(localDrField);
         localDrField.setBounds(390, 260, 40, 20);
 
@@ -477,14 +477,14 @@ public final class AdvancedSettingsPanel extends BasePanel {
         systemDrRadio.setFont(new Font("Tahoma", 0, 12));
         systemDrRadio.setText("Use System-wide D.R. Factor");
         systemDrRadio.setOpaque(false);
-        systemDrRadio.addActionListener(new EleventhButtonListener(this));
+        systemDrRadio.addActionListener(new SystemDrRadioActionListener(this));
         addComponent(systemDrRadio);
         systemDrRadio.setBounds(20, 260, 200, 23);
 
         localDrRadio.setFont(new Font("Tahoma", 0, 12));
         localDrRadio.setText("Use Local D.R. Factor");
         localDrRadio.setOpaque(false);
-        localDrRadio.addActionListener(new TwelfthButtonListener(this));
+        localDrRadio.addActionListener(new LocalDrRadioActionListener(this));
         addComponent(localDrRadio);
         localDrRadio.setBounds(240, 260, 150, 23);
 
@@ -506,7 +506,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
                         +"scheduled time slot." );
         disallowForceCheckBox.setActionCommand("disallowForceManual");
         disallowForceCheckBox.setOpaque(false);
-        disallowForceCheckBox.addActionListener(new CommanderOptionListener(this));
+        disallowForceCheckBox.addActionListener(new DisallowForceActionListener(this));
         addComponent(disallowForceCheckBox);
         disallowForceCheckBox.setBounds(10, 380, 280, 23);
 
@@ -520,8 +520,8 @@ public final class AdvancedSettingsPanel extends BasePanel {
 
         forcedExpiryField.setFont(new Font("Tahoma", 0, 12));
         forcedExpiryField.setToolTipText("1-32767 sec. 0 = Permanent");
-        forcedExpiryField.addActionListener(new CommanderActionHandler(this));
-        forcedExpiryField.addFocusListener(new CommanderFocusOutListener(this));
+        forcedExpiryField.addActionListener(new ForcedExpiryActionHandler(this));
+        forcedExpiryField.addFocusListener(new ForcedExpiryFocusListener(this));
         addComponent(forcedExpiryField);
         forcedExpiryField.setBounds(120, 410, 70, 20);
 

@@ -1587,8 +1587,8 @@ private void initComponents() {
         daylightCalibrateButton.setFocusPainted(false);
         daylightCalibrateButton.setFocusable(false);
         daylightCalibrateButton.setRequestFocusEnabled(false);
-        daylightCalibrateButton.addMouseListener(new AdHoverMouseAdapter(this));
-        daylightCalibrateButton.addActionListener(new AdRefreshActionListener(this));
+        daylightCalibrateButton.addMouseListener(new DaylightCalibrateMouseAdapter(this));
+        daylightCalibrateButton.addActionListener(new DaylightCalibrateActionListener(this));
         addComponent(daylightCalibrateButton);
         daylightCalibrateButton.setBounds(280, 330, 60, 50);
         addComponent(occupancyDisabledIcon);
@@ -1632,9 +1632,9 @@ private void initComponents() {
         manualTimerField.setText("0");
         manualTimerField.setToolTipText("<html>0=Disabled. 1-32767s (9 h 6m 7s) max.<html>");
         manualTimerField.setCaretColor(new Color(51, 51, 51));
-        manualTimerField.addActionListener(new AdBrowseActionListener(this));
-        manualTimerField.addFocusListener(new AdFocusAdapter(this));
-        manualTimerField.addKeyListener(new AdKeyReleasedAdapter(this));
+        manualTimerField.addActionListener(new ManualTimerActionListener(this));
+        manualTimerField.addFocusListener(new ManualTimerFocusAdapter(this));
+        manualTimerField.addKeyListener(new ManualTimerKeyAdapter(this));
         addComponent(manualTimerField);
         manualTimerField.setBounds(25, 290, 60, 20);
 
@@ -1646,9 +1646,9 @@ private void initComponents() {
         vacancyTimeoutField.setText("600");
         vacancyTimeoutField.setToolTipText("<html>0=Disabled. 1-32767s (9 h 6m 7s) max.<html>");
         vacancyTimeoutField.setCursor(new Cursor(Cursor.TEXT_CURSOR));
-        vacancyTimeoutField.addActionListener(new AdActionListener(this));
-        vacancyTimeoutField.addFocusListener(new AdFocusListener(this));
-        vacancyTimeoutField.addKeyListener(new AdKeyListener(this));
+        vacancyTimeoutField.addActionListener(new VacancyTimeoutActionListener(this));
+        vacancyTimeoutField.addFocusListener(new VacancyTimeoutFocusListener(this));
+        vacancyTimeoutField.addKeyListener(new VacancyTimeoutKeyListener(this));
         addComponent(vacancyTimeoutField);
         vacancyTimeoutField.setBounds(25, 210, 60, 20);
         addComponent(manualDisabledIcon);
@@ -1658,7 +1658,7 @@ private void initComponents() {
         manualTimerLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         manualTimerLabel.setText("<html>Timer Timeout</html>\n");
         manualTimerLabel.setToolTipText("<html>If enabled, manually turn ON the light will<br>\nactivate a fixed period \"Manual Timer\". When <br>\nboth Manual Timer and Vacancy Timer have<br>\ntime-out the lights will be dimmed or turned OFF.\n</html>");
-        manualTimerLabel.addMouseListener(new AdMouseListener(this));
+        manualTimerLabel.addMouseListener(new ManualTimerMouseListener(this));
         addComponent(manualTimerLabel);
         manualTimerLabel.setBounds(30, 240, 50, 50);
 
@@ -1680,7 +1680,7 @@ private void initComponents() {
         partialOffLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         partialOffLabel.setText("<html>Partial Off</html>");
         partialOffLabel.setVerticalAlignment(SwingConstants.TOP);
-        partialOffLabel.addMouseListener(new AdMouseListener2(this));
+        partialOffLabel.addMouseListener(new PartialOffMouseListener(this));
         addComponent(partialOffLabel);
         partialOffLabel.setBounds(210, 210, 50, 70);
 
@@ -1692,7 +1692,7 @@ private void initComponents() {
         occupancyEnableBox.setText("Occ. ON");
         occupancyEnableBox.setToolTipText("<html>When selected, lights are<br>\nautomatically turned ON when<br>\noccupancy sensor detects people.</html>");
         occupancyEnableBox.setOpaque(false);
-        occupancyEnableBox.addActionListener(new AdActionListener2(this));
+        occupancyEnableBox.addActionListener(new OccupancyEnableActionListener(this));
         addComponent(occupancyEnableBox);
         occupancyEnableBox.setBounds(20, 120, 80, 20);
         addComponent(vacancyDisabledIcon);
@@ -1702,7 +1702,7 @@ private void initComponents() {
         vacancyTimerLabel.setHorizontalAlignment(SwingConstants.LEFT);
         vacancyTimerLabel.setText("<html>Auto-Dim Timeout</html>\n");
         vacancyTimerLabel.setToolTipText("Vacancy Auto-Dim");
-        vacancyTimerLabel.addMouseListener(new AdMouseListener3(this));
+        vacancyTimerLabel.addMouseListener(new VacancyTimerMouseListener(this));
         addComponent(vacancyTimerLabel);
         vacancyTimerLabel.setBounds(30, 160, 50, 50);
 
@@ -1712,9 +1712,9 @@ private void initComponents() {
         autoDimLevelField.setHorizontalAlignment(SwingConstants.CENTER);
         autoDimLevelField.setText("0");
         autoDimLevelField.setToolTipText("<html>Light level to dim to when both Vacancy Auto-Dim<br>\nand Timer Auto-Dim countdowns have expired.<br>\n\n<p>When set to 0% the lights to be turned OFF after<br>\n\"Dual Stage Auto-OFF\" sequence is complete.</html>");
-        autoDimLevelField.addActionListener(new AdActionListener3(this));
-        autoDimLevelField.addFocusListener(new AdFocusListener2(this));
-        autoDimLevelField.addKeyListener(new AdKeyListener2(this));
+        autoDimLevelField.addActionListener(new AutoDimLevelActionListener(this));
+        autoDimLevelField.addFocusListener(new AutoDimLevelFocusListener(this));
+        autoDimLevelField.addKeyListener(new AutoDimLevelKeyListener(this));
         addComponent(autoDimLevelField);
         autoDimLevelField.setBounds(205, 270, 60, 21);
 
@@ -1722,7 +1722,7 @@ private void initComponents() {
         delayBeforeOffLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         delayBeforeOffLabel.setText("<html>Delay Before Off</html>");
         delayBeforeOffLabel.setToolTipText("<html>The ALEC special \"Dual-Stage Auto-OFF\" feature<br> \n first dim the lights to the system minimum brightness,<br>\nwait for \"Delay-before-OFF\" timer to expire and turn OFF<br>\n the lights completely. </html>");
-        delayBeforeOffLabel.addMouseListener(new AdMouseListener4(this));
+        delayBeforeOffLabel.addMouseListener(new DelayBeforeOffMouseListener(this));
         addComponent(delayBeforeOffLabel);
         delayBeforeOffLabel.setBounds(300, 210, 50, 60);
 
@@ -1732,16 +1732,16 @@ private void initComponents() {
         delayBeforeOffField.setHorizontalAlignment(SwingConstants.CENTER);
         delayBeforeOffField.setText("60");
         delayBeforeOffField.setToolTipText("<html>\"Delay-Before-Off\" timer set value.</html>");
-        delayBeforeOffField.addActionListener(new WindowActionHandler(this));
-        delayBeforeOffField.addFocusListener(new WindowFocusHandler(this));
-        delayBeforeOffField.addKeyListener(new WindowKeyHandler(this));
+        delayBeforeOffField.addActionListener(new DelayBeforeOffActionHandler(this));
+        delayBeforeOffField.addFocusListener(new DelayBeforeOffFocusHandler(this));
+        delayBeforeOffField.addKeyListener(new DelayBeforeOffKeyHandler(this));
         addComponent(delayBeforeOffField);
         delayBeforeOffField.setBounds(295, 270, 60, 21);
 
         //---- fadeOnLabel ----
         fadeOnLabel.setText("<html>Fade On Pic</html>");
         fadeOnLabel.setToolTipText("<html>Time it takes to brighten from Min. to Max. brightness.<br>\nUsed by both Manual-ON and Auto-ON processes.\n</html>\n");
-        fadeOnLabel.addMouseListener(new WindowMouseHandler(this));
+        fadeOnLabel.addMouseListener(new FadeOnMouseHandler(this));
         addComponent(fadeOnLabel);
         fadeOnLabel.setBounds(120, 70, 50, 50);
 
@@ -1752,8 +1752,8 @@ private void initComponents() {
         // Parses to 300 centiseconds.
         fadeOnTimeField.setText("3.00");
         fadeOnTimeField.setToolTipText("<html>0.01 to 10.00s</html>\n");
-        fadeOnTimeField.addActionListener(new WindowSecondActionHandler(this));
-        fadeOnTimeField.addFocusListener(new WindowSecondFocusHandler(this));
+        fadeOnTimeField.addActionListener(new FadeOnTimeActionHandler(this));
+        fadeOnTimeField.addFocusListener(new FadeOnTimeFocusHandler(this));
         addComponent(fadeOnTimeField);
         fadeOnTimeField.setBounds(115, 120, 60, 21);
 
@@ -1774,7 +1774,7 @@ private void initComponents() {
         //---- partialOnLabel ----
         partialOnLabel.setHorizontalAlignment(SwingConstants.LEFT);
         partialOnLabel.setText("<html><ce");
-        partialOnLabel.addMouseListener(new WindowSecondMouseHandler(this));
+        partialOnLabel.addMouseListener(new PartialOnMouseHandler(this));
         addComponent(partialOnLabel);
         partialOnLabel.setBounds(210, 70, 50, 50);
 
@@ -1784,9 +1784,9 @@ private void initComponents() {
         autoOnLevelField.setHorizontalAlignment(SwingConstants.CENTER);
         autoOnLevelField.setText("50%");
         autoOnLevelField.setToolTipText("<html>Most Energy Codes mandate that Auto-ON to be &le; 50%<br>\nIf your installation is code-exempt you may set this value between <br>\n10% and 100%. If the user-set brightness &gt; Auto-ON Maximum then<br>\nthe lights will only brighten to this max. value and to gain full working<br>\nbrightness you will need to manually press the push button once</html>");
-        autoOnLevelField.addActionListener(new WindowThirdActionHandler(this));
-        autoOnLevelField.addFocusListener(new DisplayFocusListener(this));
-        autoOnLevelField.addKeyListener(new DisplayKeyListener(this));
+        autoOnLevelField.addActionListener(new AutoOnLevelActionHandler(this));
+        autoOnLevelField.addFocusListener(new AutoOnLevelFocusListener(this));
+        autoOnLevelField.addKeyListener(new AutoOnLevelKeyListener(this));
         addComponent(autoOnLevelField);
         autoOnLevelField.setBounds(205, 120, 60, 21);
 
@@ -1794,7 +1794,7 @@ private void initComponents() {
         fadeOffLabel.setText("<html>Fade Off Pic</html>");
         fadeOffLabel.setToolTipText("<html>Time it takes to dim from Max. to Min brightness <br>\n<br> \nUsed by <strong>Automatic</strong> dimming only.<br>\n Manual-OFF always fade-OFF within 1 second.</html> ");
         fadeOffLabel.setHorizontalTextPosition(SwingConstants.LEFT);
-        fadeOffLabel.addMouseListener(new DisplayMouseListener(this));
+        fadeOffLabel.addMouseListener(new FadeOffMouseListener(this));
         addComponent(fadeOffLabel);
         fadeOffLabel.setBounds(120, 220, 50, 50);
 
@@ -1804,8 +1804,8 @@ private void initComponents() {
         fadeOffTimeField.setHorizontalAlignment(SwingConstants.CENTER);
         fadeOffTimeField.setText("7.00");
         fadeOffTimeField.setToolTipText("<html>0.01 to 10.00s max.</html>\n");
-        fadeOffTimeField.addActionListener(new DisplayActionListener(this));
-        fadeOffTimeField.addFocusListener(new DisplayFocusHandler(this));
+        fadeOffTimeField.addActionListener(new FadeOffTimeActionListener(this));
+        fadeOffTimeField.addFocusListener(new FadeOffTimeFocusHandler(this));
         addComponent(fadeOffTimeField);
         fadeOffTimeField.setBounds(115, 270, 60, 21);
 
@@ -1827,7 +1827,7 @@ private void initComponents() {
         daylightBox.setText("<html>&nbsp; Enable Daylight Harvesting</html> ");
         daylightBox.setActionCommand("enableDaylight");
         daylightBox.setOpaque(false);
-        daylightBox.addActionListener(new AdToggleActionListener(this));
+        daylightBox.addActionListener(new BasicConfigDaylightActionListener(this));
         addComponent(daylightBox);
         daylightBox.setBounds(80, 340, 200, 20);
 
@@ -1837,7 +1837,7 @@ private void initComponents() {
         smartEnergyBox.setText(" Enable ALEC Smart Energy Saver.");
         smartEnergyBox.setActionCommand("smartAlec");
         smartEnergyBox.setOpaque(false);
-        smartEnergyBox.addActionListener(new AdResetActionListener(this));
+        smartEnergyBox.addActionListener(new SmartEnergyActionListener(this));
         addComponent(smartEnergyBox);
         smartEnergyBox.setBounds(80, 390, 240, 20);
         addComponent(smartDisabledIcon);
@@ -1853,7 +1853,7 @@ private void initComponents() {
         setupButton.setFont(new Font("Tahoma", Font.PLAIN, 12));
         setupButton.setText("<html>Setup Clock & Control Group</html>");
         setupButton.setActionCommand("setupOthers");
-        setupButton.addActionListener(new AdApplyActionListener(this));
+        setupButton.addActionListener(new SetupActionListener(this));
         addComponent(setupButton);
         setupButton.setBounds(259, 7, 210, 24);
         setupButton.getAccessibleContext().setAccessibleName("");
@@ -1861,7 +1861,7 @@ private void initComponents() {
         //---- closeButton ----
         closeButton.setFont(new Font("Tahoma", Font.PLAIN, 12));
         closeButton.setText("Close");
-        closeButton.addActionListener(new AdSaveActionListener(this));
+        closeButton.addActionListener(new BasicConfigCloseActionListener(this));
         addComponent(closeButton);
         closeButton.setBounds(370, 450, 90, 24);
 
@@ -1910,8 +1910,8 @@ private void initComponents() {
         sensitivityField.setHorizontalAlignment(SwingConstants.CENTER);
         sensitivityField.setText("5");
         sensitivityField.setToolTipText("<html>Smart Energy Saving Sensitivity Settings: <br>\n(0: disabled (uses vacancy time-out setting  immediately)<br>\n1: least Sensitive (Reach max. vacancy time-out slowly)<br>\n10: Most Sensitive (Reach max. vacancy time-out quickly)\n</html>\n");
-        sensitivityField.addActionListener(new AdSearchActionListener(this));
-        sensitivityField.addFocusListener(new AdFocusLostAdapter(this));
+        sensitivityField.addActionListener(new SensitivityActionListener(this));
+        sensitivityField.addFocusListener(new SensitivityFocusAdapter(this));
         addComponent(sensitivityField);
         sensitivityField.setBounds(420, 390, 30, 20);
 
@@ -1939,21 +1939,21 @@ private void initComponents() {
         //---- changeIdButton ----
         changeIdButton.setFont(new Font("Tahoma", Font.PLAIN, 12));
         changeIdButton.setText("Change ID");
-        changeIdButton.addActionListener(new AdDefaultsActionListener(this));
+        changeIdButton.addActionListener(new ChangeIdActionListener(this));
         addComponent(changeIdButton);
         changeIdButton.setBounds(140, 7, 90, 24);
 
         //---- retrieveButton ----
         retrieveButton.setFont(new Font("Tahoma", Font.PLAIN, 12));
         retrieveButton.setText("Retrieve");
-        retrieveButton.addActionListener(new AdCloseActionListener(this));
+        retrieveButton.addActionListener(new BasicConfigRetrieveActionListener(this));
         addComponent(retrieveButton);
         retrieveButton.setBounds(140, 450, 110, 24);
 
         //---- updateButton ----
         updateButton.setFont(new Font("Tahoma", Font.PLAIN, 12));
         updateButton.setText("Update");
-        updateButton.addActionListener(new AdHelpActionListener(this));
+        updateButton.addActionListener(new BasicConfigUpdateActionListener(this));
         addComponent(updateButton);
         updateButton.setBounds(20, 450, 100, 24);
 
@@ -1975,7 +1975,7 @@ private void initComponents() {
             "Partial ON (<= 50%)"
         }));
         onModeCombo.setFocusable(false);
-        onModeCombo.addActionListener(new AdPrintActionListener(this));
+        onModeCombo.addActionListener(new OnModeActionListener(this));
         addComponent(onModeCombo);
         onModeCombo.setBounds(290, 45, 180, 20);
 
@@ -1986,7 +1986,7 @@ private void initComponents() {
             "Partial OFF to Low Level"
         }));
         offModeCombo.setFocusable(false);
-        offModeCombo.addActionListener(new AdExportActionListener(this));
+        offModeCombo.addActionListener(new OffModeActionListener(this));
         addComponent(offModeCombo);
         offModeCombo.setBounds(290, 170, 180, 20);
         addComponent(separatorLower);

@@ -269,7 +269,7 @@ public final class ConnectionController extends JDialog {
 
 		// Default port; Add Gateway still checks it with isValidPort.
 		portField.setText("9080");
-		portField.addActionListener(new HostActionListener(this));
+		portField.addActionListener(new ConnectionControllerPortActionListener(this));
 		contentPanel.add(portField);
 		portField.setBounds(300, 20, 56, 20);
 
@@ -287,7 +287,7 @@ public final class ConnectionController extends JDialog {
 		descriptionField.setBounds(130, 45, 230, 20);
 
 		addGatewayButton.setText("Add Gateway");
-		addGatewayButton.addActionListener(new FrameActionListener(this));
+		addGatewayButton.addActionListener(new AddGatewayActionListener(this));
 		contentPanel.add(addGatewayButton);
 		addGatewayButton.setBounds(30, 160, 140, 23);
 
@@ -335,7 +335,7 @@ public final class ConnectionController extends JDialog {
 		layoutLabel.setBounds(10, 120, 107, 20);
 
 		browseButton.setText("Browse");
-		browseButton.addActionListener(new ConnectionControllerActionRelay(this));
+		browseButton.addActionListener(new ConnectionControllerBrowseActionListener(this));
 		contentPanel.add(browseButton);
 		browseButton.setBounds(290, 120, 70, 23);
 

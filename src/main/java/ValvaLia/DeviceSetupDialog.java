@@ -128,7 +128,7 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
         // setVisible derives every scaled size from them.
         this.captureLayout();
         this.pasteLocationButton.setVisible(false);
-        this.pasteLocationButton.addActionListener(new ClipboardTimeListener(this));
+        this.pasteLocationButton.addActionListener(new PasteLocationActionListener(this));
 
         this.setProgressVisible(false);
         // The combo is filled before its default selection, which is only applied if an entry with
@@ -537,7 +537,7 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
         this.mainPanel.add(this.pasteLocationButton);
         this.pasteLocationButton.setBounds(20, 240, 190, 30);
 
-        this.deviceNameField.addActionListener(new ReadActionListener(this));
+        this.deviceNameField.addActionListener(new DeviceNameActionListener(this));
         this.mainPanel.add(this.deviceNameField);
         this.deviceNameField.setBounds(30, 30, 140, 20);
 
@@ -555,7 +555,7 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
 
         this.setTimeButton.setText("Set Date & Time");
         this.setTimeButton.setToolTipText("Click to set new date & time for the device.");
-        this.setTimeButton.addActionListener(new WriteActionListener(this));
+        this.setTimeButton.addActionListener(new SetTimeActionListener(this));
         this.mainPanel.add(this.setTimeButton);
         this.setTimeButton.setBounds(30, 110, 140, 24);
 
@@ -577,17 +577,17 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
         this.currentTimeLabel.setBounds(30, 60, 130, 20);
 
         this.updateButton.setText("Update");
-        this.updateButton.addActionListener(new ExitActionListener(this));
+        this.updateButton.addActionListener(new DeviceSetupUpdateActionListener(this));
         this.mainPanel.add(this.updateButton);
         this.updateButton.setBounds(30, 300, 110, 24);
 
         this.closeButton.setText("Close");
-        this.closeButton.addActionListener(new ProfileActionListener(this));
+        this.closeButton.addActionListener(new DeviceSetupCloseActionListener(this));
         this.mainPanel.add(this.closeButton);
         this.closeButton.setBounds(320, 300, 100, 24);
 
         this.retrieveButton.setText("Retrieve");
-        this.retrieveButton.addActionListener(new ScheduleActionListener(this));
+        this.retrieveButton.addActionListener(new DeviceSetupRetrieveActionListener(this));
         this.mainPanel.add(this.retrieveButton);
         this.retrieveButton.setBounds(150, 300, 110, 24);
 
@@ -599,13 +599,13 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
 
         this.longitudeField.setToolTipText("Fill in device location for sunrise and sunset data");
         this.longitudeField.setEnabled(false);
-        this.longitudeField.addActionListener(new DayActionListener(this));
+        this.longitudeField.addActionListener(new LongitudeActionListener(this));
         this.mainPanel.add(this.longitudeField);
         this.longitudeField.setBounds(210, 210, 90, 24);
 
         this.latitudeField.setToolTipText("Fill in device location for sunrise and sunset data");
         this.latitudeField.setEnabled(false);
-        this.latitudeField.addActionListener(new TransferActionListener(this));
+        this.latitudeField.addActionListener(new LatitudeActionListener(this));
         this.mainPanel.add(this.latitudeField);
         this.latitudeField.setBounds(100, 210, 100, 24);
 
@@ -614,7 +614,7 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
         this.locateButton.setActionCommand("GetLocation");
         this.locateButton.setEnabled(false);
         this.locateButton.setHorizontalTextPosition(SwingConstants.CENTER);
-        this.locateButton.addActionListener(new SyncActionListener(this));
+        this.locateButton.addActionListener(new LocateActionListener(this));
         this.mainPanel.add(this.locateButton);
         this.locateButton.setBounds(20, 210, 70, 25);
 
@@ -632,7 +632,7 @@ public final class DeviceSetupDialog extends javax.swing.JDialog {
         this.progressBar.setBounds(20, 270, 400, 14);
 
         this.sunriseCheck.setText("<html><strong>Setup Sunrise/Sunset Time</strong></htm>");
-        this.sunriseCheck.addActionListener(new ResetActionListener(this));
+        this.sunriseCheck.addActionListener(new SunriseCheckActionListener(this));
         this.mainPanel.add(this.sunriseCheck);
         this.sunriseCheck.setBounds(20, 160, 210, 20);
 

@@ -784,13 +784,13 @@ public final class EthernetConfigDialog extends JDialog {
         spareOnDateButton.setText("--/--");
         spareOnDateButton.setBorderPainted(false);
         spareOnDateButton.setOpaque(false);
-        spareOnDateButton.addActionListener(new DeActionForwarder000(this));
+        spareOnDateButton.addActionListener(new SpareOnDateActionListener(this));
 
         spareOffDateButton.setBackground(new Color(255, 255, 204));
         spareOffDateButton.setText("--/--");
         spareOffDateButton.setBorderPainted(false);
         spareOffDateButton.setOpaque(false);
-        spareOffDateButton.addActionListener(new DisplayListener(this));
+        spareOffDateButton.addActionListener(new SpareOffDateActionListener(this));
 
         setTitle("Ethernet Configuration (BASIC)");
         setFont(new java.awt.Font("Dialog", Font.PLAIN, 11));
@@ -802,7 +802,7 @@ public final class EthernetConfigDialog extends JDialog {
         mainPanel.setBackground(new Color(255, 255, 204));
         mainPanel.setLayout(null);
 
-        ipAddressField.addActionListener(new ObtainIpListener(this));
+        ipAddressField.addActionListener(new EthernetConfigIpAddressActionListener(this));
 
         mainPanel.add(ipAddressField);
         ipAddressField.setBounds(130, 30, 120, 20);
@@ -827,12 +827,12 @@ public final class EthernetConfigDialog extends JDialog {
         mainPanel.add(routerIpLabel);
         routerIpLabel.setBounds(00, 70, 120, 20);
 
-        routerIpField.addActionListener(new ReadClientListener(this));
+        routerIpField.addActionListener(new RouterIpActionListener(this));
 
         mainPanel.add(routerIpField);
         routerIpField.setBounds(130, 70, 120, 20);
 
-        subnetMaskField.addActionListener(new ReadClockListener(this));
+        subnetMaskField.addActionListener(new SubnetMaskActionListener(this));
 
         mainPanel.add(subnetMaskField);
         subnetMaskField.setBounds(130, 50, 120, 20);
@@ -843,7 +843,7 @@ public final class EthernetConfigDialog extends JDialog {
         mainPanel.add(timeServerLabel);
         timeServerLabel.setBounds(20, 230, 120, 16);
 
-        phpTimeServerField.addActionListener(new ReadServerListener(this));
+        phpTimeServerField.addActionListener(new PhpTimeServerActionListener(this));
 
         mainPanel.add(phpTimeServerField);
         phpTimeServerField.setBounds(150, 230, 180, 20);
@@ -854,7 +854,7 @@ public final class EthernetConfigDialog extends JDialog {
         mainPanel.add(dnsServerLabel);
         dnsServerLabel.setBounds(00, 90, 120, 20);
 
-        dnsServerField.addActionListener(new WriteBackListener(this));
+        dnsServerField.addActionListener(new DnsServerActionListener(this));
 
         mainPanel.add(dnsServerField);
         dnsServerField.setBounds(130, 90, 120, 20);
@@ -868,7 +868,7 @@ public final class EthernetConfigDialog extends JDialog {
         mainPanel.add(usernameLabel);
         usernameLabel.setBounds(220, 20, 120, 20);
 
-        usernameField.addActionListener(new WriteClockListener(this));
+        usernameField.addActionListener(new EthernetConfigUsernameActionListener(this));
 
         mainPanel.add(usernameField);
         usernameField.setBounds(350, 20, 90, 20);
@@ -892,7 +892,7 @@ public final class EthernetConfigDialog extends JDialog {
         usernameYesRadio.setToolTipText("Require username/password to connect");
         usernameYesRadio.setBorder(javax.swing.BorderFactory.createEmptyBorder(0,0,0,0));
         usernameYesRadio.setMargin(new Insets(0, 0, 0, 0));
-        usernameYesRadio.addActionListener(new DeActionForwarder800(this));
+        usernameYesRadio.addActionListener(new UsernameYesActionListener(this));
 
         mainPanel.add(usernameYesRadio);
         usernameYesRadio.setBounds(320, 80, 37, 20);
@@ -915,7 +915,7 @@ public final class EthernetConfigDialog extends JDialog {
         retrieveButton.setMaximumSize(new java.awt.Dimension(125, 17));
         retrieveButton.setMinimumSize(new java.awt.Dimension(125, 17));
         retrieveButton.setPreferredSize(new java.awt.Dimension(125, 17));
-        retrieveButton.addActionListener(new DeActionForwarder900(this));
+        retrieveButton.addActionListener(new EthernetConfigRetrieveActionListener(this));
 
         mainPanel.add(retrieveButton);
         retrieveButton.setBounds(30, 360, 230, 25);
@@ -926,7 +926,7 @@ public final class EthernetConfigDialog extends JDialog {
         saveButton.setMaximumSize(new java.awt.Dimension(125, 17));
         saveButton.setMinimumSize(new java.awt.Dimension(125, 17));
         saveButton.setPreferredSize(new java.awt.Dimension(125, 17));
-        saveButton.addActionListener(new DeActionForwarder1000(this));
+        saveButton.addActionListener(new EthernetConfigSaveActionListener(this));
 
         mainPanel.add(saveButton);
         saveButton.setBounds(30, 390, 230, 25);
@@ -936,7 +936,7 @@ public final class EthernetConfigDialog extends JDialog {
         passwordField.setBounds(350, 40, 90, 20);
 
         setClockButton.setText("<html>Set Gateway's<br>Real Time Clock");
-        setClockButton.addActionListener(new DeActionForwarder1100(this));
+        setClockButton.addActionListener(new SetClockActionListener(this));
 
         mainPanel.add(setClockButton);
         setClockButton.setBounds(320, 130, 130, 40);
@@ -954,7 +954,7 @@ public final class EthernetConfigDialog extends JDialog {
 
         closeButton.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         closeButton.setText("Close");
-        closeButton.addMouseListener(new DeMouseForwarder1200(this));
+        closeButton.addMouseListener(new EthernetConfigCloseMouseListener(this));
 
         mainPanel.add(closeButton);
         closeButton.setBounds(340, 390, 100, 25);
@@ -968,8 +968,8 @@ public final class EthernetConfigDialog extends JDialog {
         helpButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
         helpButton.setText("F1 - Help");
         helpButton.setToolTipText("");
-        helpButton.addMouseListener(new DeMouseForwarder1300(this));
-        helpButton.addActionListener(new DeActionForwarder1400(this));
+        helpButton.addMouseListener(new EthernetConfigHelpMouseListener(this));
+        helpButton.addActionListener(new EthernetConfigHelpActionListener(this));
 
         mainPanel.add(helpButton);
         helpButton.setBounds(340, 360, 100, 25);
@@ -987,7 +987,7 @@ public final class EthernetConfigDialog extends JDialog {
         autoUpdateCheckBox.setFont(new java.awt.Font("Tahoma", 1, 11));
         autoUpdateCheckBox.setText("Auto Update Clock From Internet");
         autoUpdateCheckBox.setOpaque(false);
-        autoUpdateCheckBox.addActionListener(new DeActionForwarder1500(this));
+        autoUpdateCheckBox.addActionListener(new AutoUpdateActionListener(this));
 
         mainPanel.add(autoUpdateCheckBox);
         autoUpdateCheckBox.setBounds(40, 190, 220, 23);
@@ -1021,7 +1021,7 @@ public final class EthernetConfigDialog extends JDialog {
         mainPanel.add(dstOffTimeLabel);
         dstOffTimeLabel.setBounds(230, 320, 120, 20);
 
-        phpGetStringField.addActionListener(new DeActionForwarder1600(this));
+        phpGetStringField.addActionListener(new PhpGetStringActionListener(this));
 
         mainPanel.add(phpGetStringField);
         phpGetStringField.setBounds(150, 250, 180, 20);
@@ -1036,7 +1036,7 @@ public final class EthernetConfigDialog extends JDialog {
         dstOnDateButton.setText("--/--");
         dstOnDateButton.setBorderPainted(false);
         dstOnDateButton.setOpaque(false);
-        dstOnDateButton.addActionListener(new DeActionForwarder1700(this));
+        dstOnDateButton.addActionListener(new DstOnDateActionListener(this));
 
         mainPanel.add(dstOnDateButton);
         dstOnDateButton.setBounds(150, 300, 90, 23);
@@ -1045,7 +1045,7 @@ public final class EthernetConfigDialog extends JDialog {
         dstOffDateButton.setText("--/--");
         dstOffDateButton.setBorderPainted(false);
         dstOffDateButton.setOpaque(false);
-        dstOffDateButton.addActionListener(new DeActionForwarder1800(this));
+        dstOffDateButton.addActionListener(new DstOffDateActionListener(this));
 
         mainPanel.add(dstOffDateButton);
         dstOffDateButton.setBounds(150, 320, 90, 23);
@@ -1054,7 +1054,7 @@ public final class EthernetConfigDialog extends JDialog {
         autoAdjustButton.setText("--:--");
         autoAdjustButton.setBorderPainted(false);
         autoAdjustButton.setOpaque(false);
-        autoAdjustButton.addActionListener(new DeActionForwarder1900(this));
+        autoAdjustButton.addActionListener(new AutoAdjustActionListener(this));
 
         mainPanel.add(autoAdjustButton);
         autoAdjustButton.setBounds(360, 250, 90, 23);
@@ -1063,7 +1063,7 @@ public final class EthernetConfigDialog extends JDialog {
         dstOffTimeButton.setText("--:--");
         dstOffTimeButton.setBorderPainted(false);
         dstOffTimeButton.setOpaque(false);
-        dstOffTimeButton.addActionListener(new DeActionForwarder2000(this));
+        dstOffTimeButton.addActionListener(new DstOffTimeActionListener(this));
 
         mainPanel.add(dstOffTimeButton);
         dstOffTimeButton.setBounds(360, 320, 90, 23);
@@ -1072,7 +1072,7 @@ public final class EthernetConfigDialog extends JDialog {
         dstOnTimeButton.setText("--:--");
         dstOnTimeButton.setBorderPainted(false);
         dstOnTimeButton.setOpaque(false);
-        dstOnTimeButton.addActionListener(new DeActionForwarder2100(this));
+        dstOnTimeButton.addActionListener(new DstOnTimeActionListener(this));
 
         mainPanel.add(dstOnTimeButton);
         dstOnTimeButton.setBounds(360, 300, 90, 23);
@@ -1084,7 +1084,7 @@ public final class EthernetConfigDialog extends JDialog {
         phpGetStringLabel.setBounds(20, 250, 120, 16);
 
         updateClockButton.setText("Update Clock Now");
-        updateClockButton.addActionListener(new DeActionForwarder2200(this));
+        updateClockButton.addActionListener(new UpdateClockActionListener(this));
 
         mainPanel.add(updateClockButton);
         updateClockButton.setBounds(280, 190, 170, 23);
@@ -1109,7 +1109,7 @@ public final class EthernetConfigDialog extends JDialog {
 
         dhcpCheckBox.setText("Obtain IP Address Automatically");
         dhcpCheckBox.setOpaque(false);
-        dhcpCheckBox.addActionListener(new DeActionForwarder2300(this));
+        dhcpCheckBox.addActionListener(new DhcpActionListener(this));
 
         mainPanel.add(dhcpCheckBox);
         dhcpCheckBox.setBounds(40, 8, 240, 20);

@@ -118,40 +118,40 @@ public final class GatewayManager extends BasePanel
       gatewayManager.setLayout( new GridLayout( 1, 0));
       gatewayManager.addButton.setFont(new Font( "Arial", 0, 11));
       gatewayManager.addButton.setText("Add New Gateway");
-      gatewayManager.addButton.addActionListener(new ForwardingActionListenerL(gatewayManager));
+      gatewayManager.addButton.addActionListener(new GatewayManagerAddActionListener(gatewayManager));
       gatewayManager.addComponent(gatewayManager.addButton);
 
       gatewayManager.editButton.setFont(new Font( "Arial", 0, 11));
       gatewayManager.editButton.setText("Edit Gateway");
-      gatewayManager.editButton.addActionListener(new ForwardingActionListenerM(gatewayManager));
+      gatewayManager.editButton.addActionListener(new GatewayManagerEditActionListener(gatewayManager));
       gatewayManager.addComponent(gatewayManager.editButton);
 
       gatewayManager.exitButton.setFont(new Font( "Arial", 0, 11));
       gatewayManager.exitButton.setText("Exit");
-      gatewayManager.exitButton.addActionListener(new ForwardingActionListenerN(gatewayManager));
+      gatewayManager.exitButton.addActionListener(new GatewayManagerExitActionListener(gatewayManager));
       gatewayManager.addComponent(gatewayManager.exitButton);
 
       gatewayManager.loadButton.setFont(new Font( "Arial", 0, 11));
       gatewayManager.loadButton.setText("Load Config. File");
-      gatewayManager.loadButton.addActionListener(new ForwardingActionListenerO(gatewayManager));
+      gatewayManager.loadButton.addActionListener(new GatewayManagerLoadActionListener(gatewayManager));
       gatewayManager.addComponent(gatewayManager.loadButton);
 
       gatewayManager.openButton.setFont(new Font( "Arial", 1, 12));
       gatewayManager.openButton.setText("OPEN");
       gatewayManager.openButton.setActionCommand("OK");
-      gatewayManager.openButton.addActionListener(new TabForwardingActionListener( gatewayManager));
+      gatewayManager.openButton.addActionListener(new GatewayManagerOpenActionListener( gatewayManager));
       gatewayManager.addComponent(gatewayManager.openButton);
 
       gatewayManager.manageUsersButton.setFont( normalFont);
 	   gatewayManager.manageUsersButton.setText("Manage Users");
 	   gatewayManager.manageUsersButton.setActionCommand("UserMgmt");
-	   gatewayManager.manageUsersButton.addActionListener( new TabRefreshActionListener( gatewayManager));
+	   gatewayManager.manageUsersButton.addActionListener( new ManageUsersActionListener( gatewayManager));
 	   gatewayManager.addComponent(gatewayManager.manageUsersButton);
 
 
       gatewayManager.saveButton.setFont(new Font( "Arial", 0, 11));
       gatewayManager.saveButton.setText("Save Config. File");
-      gatewayManager.saveButton.addActionListener(new TabSecondForwardingActionListener( gatewayManager));
+      gatewayManager.saveButton.addActionListener(new GatewayManagerSaveActionListener( gatewayManager));
       gatewayManager.addComponent(gatewayManager.saveButton);
 
       gatewayManager.helpLabel.setHorizontalAlignment(JLabel.CENTER);
@@ -257,8 +257,8 @@ public final class GatewayManager extends BasePanel
       }
 
       updateZoomIcons();
-      zoomInButton.addActionListener( new ReconnectActionListener( this));
-      zoomOutButton.addActionListener( new RefreshActionListener( this));
+      zoomInButton.addActionListener( new ZoomInActionListener( this));
+      zoomOutButton.addActionListener( new ZoomOutActionListener( this));
 
       addComponent( zoomInButton);
       addComponent( zoomOutButton);

@@ -27,8 +27,8 @@ final class MiniBrowser extends JFrame {
         JButton backButton = new JButton("Back");
         JButton forwardButton = new JButton("Forward");
         JButton closeButton = new JButton("Close");
-        backButton.addActionListener(new BrowserButtonListenerB(this));
-        forwardButton.addActionListener(new BrowserButtonListenerC(this));
+        backButton.addActionListener(new BrowserBackListener(this));
+        forwardButton.addActionListener(new BrowserForwardListener(this));
         closeButton.addActionListener(new BrowserCloseListener(this));
         // Enter in the URL field loads the page; only one of the two Enter listeners is used.
         urlField.addActionListener(new BrowserEnterListener(this));

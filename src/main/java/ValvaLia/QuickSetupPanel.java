@@ -100,7 +100,7 @@ public final class QuickSetupPanel extends CanvasPanel{
         this.brightnessSlider.setMajorTickSpacing(10);
         this.brightnessSlider.setPaintTicks(true);
         this.brightnessSlider.setPaintLabels(true);
-        brightnessSlider.addMouseListener(new DevicePanelMouseHandler(this));
+        brightnessSlider.addMouseListener(new BrightnessMouseHandler(this));
         brightnessSlider.setFocusable(false);
         partialOnRadio.setText("<html>"+partialOnText+"<br>"+dimOff20Text+"</html>");
         fullOnPartialOffRadio.setText("<html>"+partialOffText+"<br>(Dim down after 20min)</html>");

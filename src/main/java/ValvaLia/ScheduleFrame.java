@@ -217,11 +217,11 @@ public final class ScheduleFrame extends JFrame implements TableModelListener {
             this.headerPanel.add(this.nameField);
             this.increaseButton = new JButton();
             this.increaseButton.setBounds(30, 0, 30, 30);
-            this.increaseButton.addActionListener(new ActionRunListener(this));
+            this.increaseButton.addActionListener(new IncreaseActionListener(this));
             this.headerPanel.add(this.increaseButton);
             this.decreaseButton = new JButton();
             this.decreaseButton.setBounds(0, 0, 30, 30);
-            this.decreaseButton.addActionListener(new ActionRunListenerB(this));
+            this.decreaseButton.addActionListener(new DecreaseActionListener(this));
             this.addComponentListener(new FrameResizeListener2(this));
             this.headerPanel.add(this.decreaseButton);
             this.loadFontSizeIcons();

@@ -110,12 +110,12 @@ public class ScheduleReaderDialog extends JDialog {
         this.instructionLabel.setBounds(20, 10, 301, 20);
         this.readButton.setFont(new Font("Arial", 1, 11));  // NOI18N
         this.readButton.setText("Read Settings");
-        this.readButton.addActionListener(new PanelRefreshActionListener(this));
+        this.readButton.addActionListener(new ScheduleReaderReadActionListener(this));
         this.contentPanel.add(this.readButton);
         this.readButton.setBounds(220, 130, 160, 40);
         this.closeButton.setFont(new Font("Arial", 0, 11));
         this.closeButton.setText("Close");
-        this.closeButton.addActionListener(new PanelCommandListener(this));
+        this.closeButton.addActionListener(new ScheduleReaderCloseActionListener(this));
         this.contentPanel.add(this.closeButton);
         this.closeButton.setBounds(330, 20, 70, 40);
         this.connectButton.setFont(new Font("Arial", 1, 12));

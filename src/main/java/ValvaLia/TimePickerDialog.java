@@ -96,7 +96,7 @@ public class TimePickerDialog extends JDialog
     modeGroup.add(sunriseButton);
     sunriseButton.setFont(new Font("Tahoma", 0, 12));
     sunriseButton.setText("Sunrise");
-    sunriseButton.addActionListener(new TimePickerActionListenerB(this));
+    sunriseButton.addActionListener(new TimePickerSunriseListener(this));
     contentPanel.add(sunriseButton);
     sunriseButton.setBounds(10, 80, 100, 23);
 
@@ -104,7 +104,7 @@ public class TimePickerDialog extends JDialog
     modeGroup.add(sunsetButton);
     sunsetButton.setFont(new Font("Tahoma", 0, 12));
     sunsetButton.setText("Sunset");
-    sunsetButton.addActionListener(new TimePickerActionListenerC(this));
+    sunsetButton.addActionListener(new TimePickerSunsetListener(this));
     contentPanel.add(sunsetButton);
     sunsetButton.setBounds(10, 110, 110, 23);
 
@@ -112,12 +112,12 @@ public class TimePickerDialog extends JDialog
     modeGroup.add(timeButton);
     timeButton.setFont(new Font("Tahoma", 0, 12));
     timeButton.setText("Time");
-    timeButton.addActionListener(new TimePickerActionListenerD(this));
+    timeButton.addActionListener(new TimePickerTimeListener(this));
     contentPanel.add(timeButton);
     timeButton.setBounds(10, 10, 80, 23);
 
     okButton.setText("OK");
-    okButton.addActionListener(new TimePickerActionListenerE(this));
+    okButton.addActionListener(new TimePickerOkListener(this));
     contentPanel.add(okButton);
     okButton.setBounds(170, 80, 90, 33);
 
@@ -130,7 +130,7 @@ public class TimePickerDialog extends JDialog
     modeGroup.add(inactiveButton);
     inactiveButton.setFont(new Font("Tahoma", 0, 12));
     inactiveButton.setText("Inactive");
-    inactiveButton.addActionListener(new TimePickerActionListenerF(this));
+    inactiveButton.addActionListener(new TimePickerInactiveListener(this));
     contentPanel.add(inactiveButton);
     inactiveButton.setBounds(10, 50, 120, 23);
 

@@ -209,7 +209,7 @@ public class ConfigSetupTest {
 		TestRig.waitFor("the polled level", 5000, () -> slider.getValue() == 10);
 		edt(() -> {
 			for (MouseListener listener : slider.getMouseListeners()) {
-				if (listener instanceof DevicePanelMouseHandler) {
+				if (listener instanceof BrightnessMouseHandler) {
 					listener.mousePressed(new MouseEvent(slider, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1));
 					slider.setValue(40);
 					listener.mouseReleased(new MouseEvent(slider, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1));
