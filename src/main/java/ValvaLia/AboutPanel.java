@@ -67,7 +67,7 @@ public final class AboutPanel extends JPanel {
 					 BevelBorder.RAISED));
 	websiteButton.setFocusPainted(false);
 	websiteButton.setFocusable(false);
-	ForwardingActionListener2 actionLis = new ForwardingActionListener2(this);
+	WebsiteActionListener actionLis = new WebsiteActionListener(this);
 	ForwardingKeyListener keyLis = new ForwardingKeyListener(this);
 
 	websiteButton.addActionListener(actionLis);

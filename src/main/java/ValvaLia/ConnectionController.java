@@ -456,6 +456,6 @@ public final class ConnectionController extends JDialog {
 		this.configDialog = new EthernetConfigDialog(this.mainWindow);
 		MessageDialog failDialog = new MessageDialog(this.mainWindow, "Connection Failed", "Unable to connect to the Gateway", address);
 		// Connecting runs off the event thread so the dialog stays responsive meanwhile.
-		new ConnectThread2(this, connection, failDialog).start();
+		new AddGatewayConnectThread(this, connection, failDialog).start();
 	}
 }

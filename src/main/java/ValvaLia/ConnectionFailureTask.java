@@ -1,13 +1,13 @@
 package ValvaLia;
 
 /**
- * Posted by ConnectThread2 when the Add Gateway connection fails; shows the failure dialog.
+ * Posted by AddGatewayConnectThread when the Add Gateway connection fails; shows the failure dialog.
  */
 final class ConnectionFailureTask implements Runnable
 {
-	private ConnectThread2 connectThread;
+	private AddGatewayConnectThread connectThread;
 
-	ConnectionFailureTask(ConnectThread2 connectThread)
+	ConnectionFailureTask(AddGatewayConnectThread connectThread)
 	{
 		this.connectThread = connectThread;
 	}

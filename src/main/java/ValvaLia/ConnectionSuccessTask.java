@@ -1,13 +1,13 @@
 package ValvaLia;
 
 /**
- * Posted by ConnectThread2 after the Add Gateway connection succeeds.
+ * Posted by AddGatewayConnectThread after the Add Gateway connection succeeds.
  */
 final class ConnectionSuccessTask implements Runnable
 {
-	private ConnectThread2 connectThread;
+	private AddGatewayConnectThread connectThread;
 
-	ConnectionSuccessTask(ConnectThread2 connectThread)
+	ConnectionSuccessTask(AddGatewayConnectThread connectThread)
 	{
 		this.connectThread = connectThread;
 	}

@@ -1,8 +1,8 @@
 package ValvaLia;
 
 final class CountdownRepaintTask implements Runnable {
-	private CountdownThread2 thread;
-	CountdownRepaintTask(CountdownThread2 thread){this.thread=thread;}
+	private StatusCountdownThread thread;
+	CountdownRepaintTask(StatusCountdownThread thread){this.thread=thread;}
 
 	/**
 	 * Repaints the dialog on the event thread once it switches to advanced data.

@@ -99,7 +99,7 @@ public final class DateTimeDialog extends Dialog {
 				"Sat", "Sun" };
 		dateValues = new int[4];
 		timeValues = new int[3];
-		keyListener = new EscapeKeyListener2(this);
+		keyListener = new DateTimeEscapeKeyListener(this);
 		this.owner = owner;
 		this.gateway = gateway;
 		// Sizes scale by UiConstants.scale as a percentage, with integer division: at 150, 12 becomes
@@ -219,7 +219,7 @@ public final class DateTimeDialog extends Dialog {
 		autoUpdateCheckBox.addActionListener(new AutoUpdateListener(this));
 		panel.add(autoUpdateCheckBox);
 		setTitle(UiConstants.title);
-		addWindowListener(new MainWindowCloseListener2(this));
+		addWindowListener(new DateTimeWindowCloseListener(this));
 		MainActionListener mainActionListener = new MainActionListener(this);
 		cancelButton.addActionListener(mainActionListener);
 		setButton.addActionListener(mainActionListener);

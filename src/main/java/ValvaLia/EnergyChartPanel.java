@@ -185,7 +185,7 @@ public final class EnergyChartPanel extends JPanel implements ChartMouseListener
 	 * Goes through invokeLater so the loader thread can call it without touching Swing directly.
 	 */
 	protected final void setStatus(String _msg) {
-		SwingUtilities.invokeLater(new StatusTextUpdater2(this, _msg));
+		SwingUtilities.invokeLater(new EnergyChartStatusTask(this, _msg));
 	}
 
 

@@ -57,7 +57,7 @@ public final class GatewayManager extends BasePanel
    private JButton exitButton;
    private JButton zoomInButton;
    private JButton zoomOutButton;
-   private ChangeListener tabChangeListener = new TabChangeListener2( this );
+   private ChangeListener tabChangeListener = new GatewayTabChangeListener( this );
    private String selectPrompt = "Select A Gateway or USB, then click OPEN";
    private JLabel helpLabel;
    private String usbPortLabel = "USB Virtual COM Port";

@@ -310,7 +310,7 @@ public final class LogonDialog extends JDialog {
 		this.userNameField.setText("");
 		this.passwordField.setText("");
 		// One listener serves every field and button and dispatches on the event source.
-		ButtonActionListener2 actionListener = new ButtonActionListener2(this);
+		LogonActionListener actionListener = new LogonActionListener(this);
 		this.cancelButton.addActionListener(actionListener);
 		this.userNameField.addActionListener(actionListener);
 		this.passwordField.addActionListener(actionListener);

@@ -66,7 +66,7 @@ public final class PasswordChangeDialog extends JDialog
 		this.changeButton.addActionListener(new ChangeButtonListener(this));
 		this.cancelButton.setFont(new Font("Tahoma", 0, 12));
 		this.cancelButton.setText("Cancel");
-		this.cancelButton.addActionListener(new CancelButtonListener2(this));
+		this.cancelButton.addActionListener(new PasswordChangeCancelListener(this));
 		this.showPasswordsBox.setText("Show passwords");
 		this.showPasswordsBox.setHorizontalAlignment(SwingConstants.RIGHT);
 		this.showPasswordsBox.addActionListener(new ShowPasswordListener(this));

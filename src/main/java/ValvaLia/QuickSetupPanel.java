@@ -20,7 +20,7 @@ import javax.swing.SwingUtilities;
 
 public final class QuickSetupPanel extends CanvasPanel{
     DevicePanel mainWindow;
-    DevicePollThread2 pollThread;
+    BrightnessPollThread pollThread;
     DeviceLink device;
     boolean closePending;
     String deviceId;

@@ -31,7 +31,7 @@ final class ReadDeviceTask implements Runnable {
         // Polling starts only when the code selection is not the first entry or the main window
         // has unsaved changes. Otherwise the Basic Config. tab (index 1) is selected.
         if (owner.codeCombo.getSelectedIndex() != 0 || owner.mainWindow.configDirty) {
-            owner.pollThread = new DevicePollThread2(owner);
+            owner.pollThread = new BrightnessPollThread(owner);
             owner.pollThread.start();
             SwingUtilities.invokeLater(new ShowSelectPrompt(this));
         }

@@ -222,7 +222,7 @@ public final class ScheduleFrame extends JFrame implements TableModelListener {
             this.decreaseButton = new JButton();
             this.decreaseButton.setBounds(0, 0, 30, 30);
             this.decreaseButton.addActionListener(new DecreaseActionListener(this));
-            this.addComponentListener(new FrameResizeListener2(this));
+            this.addComponentListener(new ScheduleFrameResizeListener(this));
             this.headerPanel.add(this.decreaseButton);
             this.loadFontSizeIcons();
             this.initData();
@@ -659,7 +659,7 @@ public final class ScheduleFrame extends JFrame implements TableModelListener {
         this.presetCombo.setVisible(true);
         this.presetCombo.setLocation(x, y);
         // The popup opens on a later event, once the combo is visible and placed.
-        EventQueue.invokeLater(new ShowPopupTask2(this));
+        EventQueue.invokeLater(new ShowPresetMenuTask(this));
     }
 
     /**

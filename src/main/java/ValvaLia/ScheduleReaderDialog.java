@@ -120,7 +120,7 @@ public class ScheduleReaderDialog extends JDialog {
         this.closeButton.setBounds(330, 20, 70, 40);
         this.connectButton.setFont(new Font("Arial", 1, 12));
         this.connectButton.setText("CONNECT");
-        this.connectButton.addActionListener(new ConnectButtonListener2(this));
+        this.connectButton.addActionListener(new ScheduleReaderConnectListener(this));
         this.contentPanel.add(this.connectButton);
         this.connectButton.setBounds(40, 130, 160, 40);
         this.contentPanel.add(this.progressBar);
@@ -154,7 +154,7 @@ public class ScheduleReaderDialog extends JDialog {
     /**
      * Must run before setVisible(true), since layoutComponents and populateGatewayCombo use
      * portCombo, tableScroll and scheduleTable created here. gateway may still be null;
-     * ConnectButtonListener2 creates it on first connect.
+     * ScheduleReaderConnectListener creates it on first connect.
      */
     public final void attachDevice(ScheduleFrame device) {
         this.device = device;
@@ -308,7 +308,7 @@ public class ScheduleReaderDialog extends JDialog {
     }
 
     protected final void showStatus(String message) {
-        SwingUtilities.invokeLater(new SetLabelTextTask2(this, message));
+        SwingUtilities.invokeLater(new ScheduleReaderLabelTask(this, message));
     }
 
     // Read settings from the device.

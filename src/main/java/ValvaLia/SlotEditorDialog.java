@@ -195,7 +195,7 @@ public final class SlotEditorDialog extends JDialog {
 		okButton.setBounds(120, 130, 69, 23);
 
 		cancelButton.setText("Cancel");
-		cancelButton.addActionListener(new CancelButtonListener3(this));
+		cancelButton.addActionListener(new SlotEditorCancelListener(this));
 		contentPanel.add(cancelButton);
 		cancelButton.setBounds(207, 130, 65, 23);
 

@@ -8,7 +8,7 @@ import javax.swing.JDialog;
 import javax.swing.JPanel;
 
 /**
- * Undecorated popup showing one device's status; a CountdownThread2 hides it after a few idle
+ * Undecorated popup showing one device's status; a StatusCountdownThread hides it after a few idle
  * seconds.
  */
 final class StatusDialog extends JDialog {
@@ -37,7 +37,7 @@ final class StatusDialog extends JDialog {
 		// Zeroing countdown ends the countdown thread's wait early.
 		if(!mode){countdown=0;super.setVisible(false);return;}
 		// Each show starts a new countdown thread.
-		timer=new CountdownThread2(this);	//the message box stays for some time
+		timer=new StatusCountdownThread(this);	//the message box stays for some time
 		timer.start();
 		super.setVisible(true);
 	}

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Sends each action event to AboutPanel.openWebsite, passing the panel it was built for.
  */
-final class ForwardingActionListener2 implements ActionListener {
+final class WebsiteActionListener implements ActionListener {
 	private AboutPanel owner;
 
-	ForwardingActionListener2(final AboutPanel aboutPanel) {
+	WebsiteActionListener(final AboutPanel aboutPanel) {
 		owner = aboutPanel;
 	}
 

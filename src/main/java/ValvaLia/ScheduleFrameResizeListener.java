@@ -7,11 +7,11 @@ import java.awt.event.ComponentEvent;
  * A ComponentAdapter that handles resizing of the main form
  * based on the user scale factor.
  */
-final class FrameResizeListener2 extends ComponentAdapter {
+final class ScheduleFrameResizeListener extends ComponentAdapter {
     
     private ScheduleFrame owner;
     
-    FrameResizeListener2(ScheduleFrame owner) {
+    ScheduleFrameResizeListener(ScheduleFrame owner) {
         this.owner = owner;
     }
     

@@ -4,11 +4,11 @@ import javax.swing.JTabbedPane;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-final class TabChangeListener2 implements ChangeListener {
+final class GatewayTabChangeListener implements ChangeListener {
 
     private GatewayManager owner = null;
 
-    TabChangeListener2( final GatewayManager ow ) {
+    GatewayTabChangeListener( final GatewayManager ow ) {
 
         owner = ow;
 

@@ -3,10 +3,10 @@ package ValvaLia;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-final class MainWindowCloseListener2 extends WindowAdapter {
+final class DateTimeWindowCloseListener extends WindowAdapter {
 	private DateTimeDialog frame;
 
-	MainWindowCloseListener2(DateTimeDialog frame) {
+	DateTimeWindowCloseListener(DateTimeDialog frame) {
 		this.frame = frame;
 	}
 

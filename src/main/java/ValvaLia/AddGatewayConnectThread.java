@@ -2,13 +2,13 @@ package ValvaLia;
 
 import javax.swing.SwingUtilities;
 
-final class ConnectThread2 extends Thread
+final class AddGatewayConnectThread extends Thread
 {
 	final DeviceLink connection;
 	final MessageDialog callback;
 	final ConnectionController manager;
 
-	ConnectThread2(ConnectionController connectionManager, DeviceLink connection2, MessageDialog messageDialog)
+	AddGatewayConnectThread(ConnectionController connectionManager, DeviceLink connection2, MessageDialog messageDialog)
 	{
 		super();
 		manager = connectionManager;

@@ -3,12 +3,12 @@ package ValvaLia;
 /**
  * Carries one status string and sets it on the reader dialog's label when run.
  */
-final class SetLabelTextTask2 implements Runnable {
+final class ScheduleReaderLabelTask implements Runnable {
 
     private String s;
     private ScheduleReaderDialog panel;
 
-    SetLabelTextTask2(ScheduleReaderDialog dialog, String s) {
+    ScheduleReaderLabelTask(ScheduleReaderDialog dialog, String s) {
         this.panel = dialog;
         this.s = s;
     }

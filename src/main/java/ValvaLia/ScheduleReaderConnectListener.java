@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 
 import javax.swing.SwingUtilities;
 
-final class ConnectButtonListener2 implements ActionListener {
+final class ScheduleReaderConnectListener implements ActionListener {
     private ScheduleReaderDialog d;
 
-    ConnectButtonListener2(ScheduleReaderDialog parent) {
+    ScheduleReaderConnectListener(ScheduleReaderDialog parent) {
         d = parent;
     }
 

@@ -3,11 +3,11 @@ package ValvaLia;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class CancelButtonListener2 implements ActionListener
+final class PasswordChangeCancelListener implements ActionListener
 {
 	private PasswordChangeDialog dialog;
 
-	CancelButtonListener2(PasswordChangeDialog passwordChangeDialog)
+	PasswordChangeCancelListener(PasswordChangeDialog passwordChangeDialog)
 	{
 		dialog = passwordChangeDialog;
 	}

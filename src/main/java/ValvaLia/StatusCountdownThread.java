@@ -6,9 +6,9 @@ import javax.swing.SwingUtilities;
  * Shows basic data for about 5 s and then advanced data for 5 s more. If the user already switched
  * mode, it hides right away.
  */
-final class CountdownThread2 extends Thread {
+final class StatusCountdownThread extends Thread {
 	final StatusDialog dialog;
-	CountdownThread2(StatusDialog dialog){super(); this.dialog=dialog;}
+	StatusCountdownThread(StatusDialog dialog){super(); this.dialog=dialog;}
 	@Override public final void run(){
 		dialog.mode=0;
 		dialog.countdown=5;

@@ -3,10 +3,10 @@ package ValvaLia;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
-final class EscapeKeyListener2 implements KeyListener {
+final class DateTimeEscapeKeyListener implements KeyListener {
 	private DateTimeDialog frame;
 
-	EscapeKeyListener2(DateTimeDialog frame) {
+	DateTimeEscapeKeyListener(DateTimeDialog frame) {
 		this.frame = frame;
 	}
 

@@ -7,10 +7,10 @@ import java.awt.event.ActionListener;
  * Routes action events by source. Enter moves focus from the server field to the user name, then
  * the password, then Connect.
  */
-final class ButtonActionListener2 implements ActionListener {
+final class LogonActionListener implements ActionListener {
 	private LogonDialog dialog;
 
-	ButtonActionListener2(LogonDialog dialog) {
+	LogonActionListener(LogonDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -5,11 +5,11 @@ package ValvaLia;
  * The closePending field and the pollState field determine when the
  * thread exits or skips a poll.
  */
-final class DevicePollThread2 extends Thread {
+final class BrightnessPollThread extends Thread {
     
     private QuickSetupPanel owner;
     
-    DevicePollThread2(QuickSetupPanel owner) {
+    BrightnessPollThread(QuickSetupPanel owner) {
         this.owner = owner;
     }
     

@@ -3,10 +3,10 @@ package ValvaLia;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class CancelButtonListener3 implements ActionListener {
+final class SlotEditorCancelListener implements ActionListener {
     private SlotEditorDialog owner;
 
-    CancelButtonListener3(final SlotEditorDialog d) {
+    SlotEditorCancelListener(final SlotEditorDialog d) {
         owner = d;
     }
 

@@ -4,13 +4,13 @@ package ValvaLia;
 /**
  * Runs on the event thread. Making the label transparent removes the red error background.
  */
-final class StatusTextUpdater2 implements Runnable {
+final class EnergyChartStatusTask implements Runnable {
 
 	private String text;
 	private EnergyChartPanel panel;
 
 
-	StatusTextUpdater2(EnergyChartPanel _panel, String _text) {
+	EnergyChartStatusTask(EnergyChartPanel _panel, String _text) {
 		this.panel = _panel;
 		this.text = _text;
 	}

@@ -3,11 +3,11 @@ package ValvaLia;
 /**
  * An invoked task to show the Preset Selector popup.
  */
-final class ShowPopupTask2 implements Runnable {
+final class ShowPresetMenuTask implements Runnable {
     
     private ScheduleFrame owner;
     
-    ShowPopupTask2(ScheduleFrame owner) {
+    ShowPresetMenuTask(ScheduleFrame owner) {
         this.owner = owner;
     }
     
