@@ -9,13 +9,13 @@ import javax.swing.JTable;
 import javax.swing.table.TableCellEditor;
 
 /**
- * Check box editor; the LogTableBuilder argument is not kept.
+ * Check box editor; the DeviceTableBuilder argument is not kept.
  */
 final class CheckBoxCellEditor extends AbstractCellEditor implements TableCellEditor
 {
   private Object value;
   
-  CheckBoxCellEditor(LogTableBuilder logtablebuilder)
+  CheckBoxCellEditor(DeviceTableBuilder tableBuilder)
   {
   }
   

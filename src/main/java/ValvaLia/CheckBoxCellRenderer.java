@@ -11,7 +11,7 @@ final class CheckBoxCellRenderer extends DefaultTableCellRenderer
 {
   private JCheckBox checkBox = new JCheckBox();
   
-  CheckBoxCellRenderer(LogTableBuilder logtablebuilder)
+  CheckBoxCellRenderer(DeviceTableBuilder tableBuilder)
   {
     new JRadioButton();
   }

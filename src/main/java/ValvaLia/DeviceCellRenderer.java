@@ -16,7 +16,7 @@ final class DeviceCellRenderer extends DefaultTableCellRenderer
   private Color foreground;
   private Color background;
   
-  DeviceCellRenderer(LogTableBuilder logtablebuilder)
+  DeviceCellRenderer(DeviceTableBuilder tableBuilder)
   {
   }
   

@@ -70,7 +70,7 @@ public class DevicePanel extends JPanel {
 	private ImageIcon greenOnIcon, greenOffIcon, brownIcon, brightRedIcon, occupiedIcon;
 	CanvasPanel canvas;
 
-	LogTableBuilder deviceTableModel = new LogTableBuilder(false);
+	DeviceTableBuilder deviceTableModel = new DeviceTableBuilder(false);
 	DeviceLink serialLink;
 	DevicePollThread monitorThread;
 

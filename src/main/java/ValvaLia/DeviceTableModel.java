@@ -12,11 +12,11 @@ final class DeviceTableModel extends AbstractTableModel
 {
   private String[] columnNames = { "Sel", "ID", "Device Name", "Existing Plan", "x", "y" };
   Object[][] cells = new Object[128][6];
-  private LogTableBuilder panel;
+  private DeviceTableBuilder panel;
   
-  DeviceTableModel(LogTableBuilder logtablebuilder)
+  DeviceTableModel(DeviceTableBuilder tableBuilder)
   {
-    panel = logtablebuilder;
+    panel = tableBuilder;
   }
   
   /**

@@ -7,7 +7,7 @@ import javax.swing.table.DefaultTableCellRenderer;
  */
 final class IdCellRenderer extends DefaultTableCellRenderer
 {
-  IdCellRenderer(LogTableBuilder logtablebuilder)
+  IdCellRenderer(DeviceTableBuilder tableBuilder)
   {
     setHorizontalAlignment(CENTER);
   }

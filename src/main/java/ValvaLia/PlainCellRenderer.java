@@ -13,7 +13,7 @@ final class PlainCellRenderer extends DefaultTableCellRenderer
 {
   private JRadioButton radioButton = new JRadioButton();
   
-  PlainCellRenderer(LogTableBuilder logtablebuilder)
+  PlainCellRenderer(DeviceTableBuilder tableBuilder)
   {
   }
   

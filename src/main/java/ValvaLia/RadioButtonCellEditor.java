@@ -14,11 +14,11 @@ import javax.swing.table.TableCellEditor;
 final class RadioButtonCellEditor extends AbstractCellEditor implements TableCellEditor
 {
   private Object value;
-  final LogTableBuilder panel;
+  final DeviceTableBuilder panel;
   
-  RadioButtonCellEditor(LogTableBuilder logtablebuilder)
+  RadioButtonCellEditor(DeviceTableBuilder tableBuilder)
   {
-    panel = logtablebuilder;
+    panel = tableBuilder;
   }
   
   public final boolean isCellEditable(EventObject eventobject)

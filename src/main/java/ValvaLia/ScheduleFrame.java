@@ -109,7 +109,7 @@ public final class ScheduleFrame extends JFrame implements TableModelListener {
     ScheduleRefresher refresher;
     private int highlightedIndex;
     private JPopupMenu presetMenu;
-    private DeviceMenuListener presetActionListener;
+    private PresetMenuListener presetActionListener;
     String[] presetNames;
     private MouseAdapter mouseHandler;
     Font smallFont;
@@ -318,7 +318,7 @@ public final class ScheduleFrame extends JFrame implements TableModelListener {
             // Holds the body panel's own array, not a copy, so changes show in both.
             this.programs = paramMain.bodyPanel.gateways;
             this.entryCount = paramMain.bodyPanel.gatewayCount;
-            this.presetActionListener = new DeviceMenuListener(this);
+            this.presetActionListener = new PresetMenuListener(this);
             this.presetMenu = new JPopupMenu();
             final FontMenuItem e;
             (e = new FontMenuItem(this, this.presetNames[0])).addActionListener(this.presetActionListener);

@@ -36,8 +36,8 @@ public class ScheduleReaderDialog extends JDialog {
 
     int deviceIndex;
 
-    private LogTableBuilder sourceTableModel;
-    private LogTableBuilder scheduleTableModel; // ScheduleReaderDialog table
+    private DeviceTableBuilder sourceTableModel;
+    private DeviceTableBuilder scheduleTableModel; // ScheduleReaderDialog table
 
     private JScrollPane tableScroll;
 
@@ -173,7 +173,7 @@ public class ScheduleReaderDialog extends JDialog {
 
         // The dialog has its own table model. Its rows are loaded from the device's table here and
         // again on each setVisible(true).
-        scheduleTableModel = new LogTableBuilder(compactView);
+        scheduleTableModel = new DeviceTableBuilder(compactView);
         scheduleTableModel.modified = true;
         scheduleTable = scheduleTableModel.createTable();
         sourceTableModel.copyTableData(sourceTableModel.tableModel, scheduleTableModel.tableModel);

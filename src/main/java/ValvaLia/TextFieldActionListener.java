@@ -57,11 +57,11 @@ final class TextFieldActionListener implements ActionListener
       if ((i = Integer.parseInt(s, 16)) > 0)
         if (i <= 254)
         {
-          LogTableBuilder logtablebuilder = editor.panel;
+          DeviceTableBuilder tableBuilder = editor.panel;
           // Duplicates are looked up on the toHex form, ignoring case, excluding this row.
-          String s1 = LogTableBuilder.toHex(i);
+          String s1 = DeviceTableBuilder.toHex(i);
           int j;
-          if ((j = logtablebuilder.tableModel.findRowById(s1, row)) >= 0)
+          if ((j = tableBuilder.tableModel.findRowById(s1, row)) >= 0)
           {
             MessageDialog messagedialog;
             (messagedialog = new MessageDialog(editor.panel.session.frame, "ID Already in Use", new StringBuilder(
@@ -74,8 +74,8 @@ final class TextFieldActionListener implements ActionListener
           // selectable.
           if (table.getModel().getValueAt(row, 0) == null)
             table.getModel().setValueAt(new Boolean(false), row, 0);
-          logtablebuilder.session.setDeviceName(row, s1);
-          logtablebuilder.tableModel.selectRow(row);
+          tableBuilder.session.setDeviceName(row, s1);
+          tableBuilder.tableModel.selectRow(row);
           table.getCellEditor().stopCellEditing();
           return;
         }

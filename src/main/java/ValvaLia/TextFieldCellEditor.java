@@ -11,11 +11,11 @@ import javax.swing.table.TableCellEditor;
 final class TextFieldCellEditor extends AbstractCellEditor implements TableCellEditor
 {
   private Object value;
-  final LogTableBuilder panel;
+  final DeviceTableBuilder panel;
   
-  TextFieldCellEditor(LogTableBuilder logtablebuilder)
+  TextFieldCellEditor(DeviceTableBuilder tableBuilder)
   {
-    panel = logtablebuilder;
+    panel = tableBuilder;
   }
   
   /**

@@ -12,7 +12,7 @@ import javax.swing.event.TableModelListener;
  * gets a checkbox renderer and editor; otherwise it gets a plain renderer and a radio button
  * editor.
  */
-public final class LogTableBuilder
+public final class DeviceTableBuilder
     implements TableModelListener
 {
   private JTable table;
@@ -27,7 +27,7 @@ public final class LogTableBuilder
    * @param compact
    *    true to make compact table, false to make others
    */
-  public LogTableBuilder(boolean compact)
+  public DeviceTableBuilder(boolean compact)
   {
     this.compact = compact;
   }

@@ -3,11 +3,11 @@ package ValvaLia;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class DeviceMenuListener
+final class PresetMenuListener
     implements ActionListener
 {
 
-    DeviceMenuListener(ScheduleFrame passedFrame)
+    PresetMenuListener(ScheduleFrame passedFrame)
     {
         plan = passedFrame;
     }
