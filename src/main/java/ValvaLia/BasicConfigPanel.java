@@ -1375,13 +1375,13 @@ public final class BasicConfigPanel extends BasePanel {
             showError("Delay Before OFF is invalid");
             return;
         }
-        int checkedManualTimer = parseDuration(manualTimerField.getText());
-        if (checkedManualTimer < 0 || checkedManualTimer > 32767) {
+        int manualTimer = parseDuration(manualTimerField.getText());
+        if (manualTimer < 0 || manualTimer > 32767) {
             showError("Timer OFF/DIM Delay is invalid");
             return;
         }
-        int checkedVacancyTimer = parseDuration(vacancyTimeoutField.getText());
-        if (checkedVacancyTimer < 0 || checkedVacancyTimer > 32767) {
+        int vacancyTimer = parseDuration(vacancyTimeoutField.getText());
+        if (vacancyTimer < 0 || vacancyTimer > 32767) {
             showError("Vacancy OFF/DIM Delay is invalid");
             return;
         }
@@ -1461,17 +1461,7 @@ public final class BasicConfigPanel extends BasePanel {
         } else {
             command = command + "0000";
         }
-        int manualTimer = parseDuration(manualTimerField.getText());
-        if (manualTimer < 0 || manualTimer > 32767) {
-            showError("Timer OFF/DIM Delay is invalid");
-            return;
-        }
         command = command + deviceLink.toHex4(manualTimer);
-        int vacancyTimer = parseDuration(vacancyTimeoutField.getText());
-        if (vacancyTimer < 0 || vacancyTimer > 32767) {
-            showError("Vacancy OFF/DIM Delay is invalid");
-            return;
-        }
         // A negative vacancy time marks occupancy ON as enabled.
         if (occupancyEnableBox.isSelected()) {
             vacancyTimer = -1 * Math.abs(vacancyTimer);
