@@ -1235,7 +1235,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
         manualMin = parsePercent(this.autoDimMinField.getText());
         max = parsePercent(this.maxBrightnessField.getText());
         if (manualMin > 1000 ||manualMin < 0 || manualMin >= max) {
-            showError("Manual Minimum Brightness value is invalid.");
+            showError("Auto Dim Minimum Brightness value is invalid.");
         }else {
             showMessage("");
             this.autoDimMinField.setText(formatPercent(manualMin)); 
@@ -1249,7 +1249,7 @@ public final class AdvancedSettingsPanel extends BasePanel {
         autoMin = parsePercent(this.manualDimMinField.getText());
         max = parsePercent(this.maxBrightnessField.getText());
         if (autoMin > 1000 ||autoMin < 0 || autoMin >= max) {
-            showError("Auto Dim Minimum Brightness value is invalid.");
+            showError("Manual Minimum Brightness value is invalid.");
         } else {
             showMessage("");
             this.manualDimMinField.setText(formatPercent(autoMin)); // display rounded #

@@ -370,8 +370,10 @@ public class ConfigSetupTest {
 		assertEquals("6.0%", adv.manualDimMinField.getText());
 		assertEquals("7", adv.autoDimMinField.getText());
 		enter(adv.autoDimMinField, "95");
-		waitLabel(adv, "Manual Minimum Brightness value is invalid.", 5000);
+		waitLabel(adv, "Auto Dim Minimum Brightness value is invalid.", 5000);
 		assertEquals("6.0%", adv.manualDimMinField.getText());
+		enter(adv.manualDimMinField, "95");
+		waitLabel(adv, "Manual Minimum Brightness value is invalid.", 5000);
 	}
 
 	@Test
